@@ -1,0 +1,1303 @@
+package com.valtano.apocalypserun.d;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Vibrator;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.valtano.apocalypserun.GameTimer;
+import com.valtano.apocalypserun.a.BaseScene;
+import com.valtano.apocalypserun.manager.GameContext;
+import com.valtano.apocalypserun.manager.SceneManager;
+import com.valtano.apocalypserun.entity.Explosion;
+import com.valtano.apocalypserun.entity.FlyingMonster;
+import com.valtano.apocalypserun.entity.Ground;
+import com.valtano.apocalypserun.entity.GroundMonster;
+import com.valtano.apocalypserun.entity.Player;
+import com.valtano.apocalypserun.entity.Smoke;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import org.andengine.c.f.b_2;
+import org.andengine.input.a.a_2;
+
+public class GameScene extends BaseScene implements org.andengine.c.c.c {
+    private final static Object GROUND_TAG = "ground";
+    private final static Object GOBLIN_TAG = "goblin";
+    private final static Object PLAYER_TAG = "player";
+
+    private Explosion projectile;
+    private Smoke heavyShot;
+    private Player player;
+    private GroundMonster goblin;
+    private FlyingMonster flyer;
+    private Ground coin;
+    private b_2 energyText;
+    private b_2 scoreText;
+    private b_2 gameOverText;
+    private org.andengine.b.a.a.a hud;
+    OptionsScene options;
+    private LinkedList goblins;
+    private LinkedList pendingGoblins;
+    private LinkedList flyers;
+    private LinkedList pendingFlyers;
+    private LinkedList coins;
+    private LinkedList pendingCoins;
+    private LinkedList projectiles;
+    private LinkedList pendingProjectiles;
+    private org.andengine.c.e.d goblinBarSprite;
+    private org.andengine.c.e.d goblinBarIcon;
+    private org.andengine.c.e.d goblinBarEnd;
+    private org.andengine.c.e.d flyerBarSprite;
+    private org.andengine.c.e.d flyerBarIcon;
+    private org.andengine.c.e.d flyerBarEnd;
+
+    private org.andengine.d.a.a.e physicsWorld;
+    private int damage;
+    private int attackDamage;
+    private int attackSpeed;
+    private int shieldDuration;
+    private int maxHealth;
+    private int healthRegen;
+    private int maxEnergy;
+    private int energyRegen;
+    private int fireRate;
+    private int jumpHeight;
+
+    private boolean specialActive = false;
+    private boolean paused = false;
+    private boolean goblinHudShown = false;
+    private boolean flyerHudShown = false;
+    private int score = 0;
+    private int kills = 0;
+
+    private int healthCount;
+    private LinkedList<org.andengine.c.e.d> healthIcons;
+    private int energy;
+    private double energyTick = 0;
+    private double healthTick = 0;
+    private int energyThreshold = 10;
+    private LinkedList<org.andengine.c.e.d> energyIcons;
+    private LinkedList<Smoke> heavyShots;
+
+    private LinkedList<org.andengine.c.e.d> groundSprites;
+    private LinkedList<org.andengine.c.e.d> barrierSprites;
+    private int speedMultiplier = 1;
+
+    private boolean inGroundZone = false;
+    private boolean inAirZone = false;
+    private LinkedList<org.andengine.c.e.d> shieldIcons;
+    private LinkedList<org.andengine.c.e.d> ammoIcons;
+    private float goblinDifficulty = 0f;
+    private float flyerDifficulty = 0f;
+    private boolean gameOver = false;
+    private boolean initialized = false;
+    private boolean dead = false;
+    private int platformCounter = 1;
+    private boolean canFire = true;
+    private Vibrator vibrator;
+    private boolean vibrationEnabled;
+    private boolean pendingReset = false;
+    private boolean touchHeld = false;
+
+    private String KEY_ATTACK_DAMAGE;
+    private String KEY_ATTACK_SPEED;
+    private String KEY_DAMAGE;
+    private String KEY_FIRE_RATE;
+    private String KEY_SHIELD_DURATION;
+    private String KEY_MAX_HEALTH;
+    private String KEY_HEALTH_REGEN;
+    private String KEY_MAX_ENERGY;
+    private String KEY_ENERGY_REGEN;
+    private String KEY_JUMP_HEIGHT;
+
+    private int DEFAULT_ATTACK_DAMAGE;
+    private int DEFAULT_ATTACK_SPEED;
+    private int DEFAULT_DAMAGE;
+    private int DEFAULT_FIRE_RATE;
+    private int DEFAULT_SHIELD_DURATION;
+    private int DEFAULT_MAX_HEALTH;
+    private int DEFAULT_HEALTH_REGEN;
+    private int DEFAULT_MAX_ENERGY;
+    private int DEFAULT_ENERGY_REGEN;
+    private int DEFAULT_JUMP_HEIGHT;
+
+    SharedPreferences prefs;
+
+    float goblinInterval;
+    float flyerInterval;
+    public GameTimer goblinTimer;
+    public GameTimer flyerTimer;
+    public GameTimer platformTimer;
+    public GameTimer regenTimer;
+    public GameTimer slowdownTimer;
+
+    ResultsScreen results;
+
+    @Override
+    public void initScene() {
+        // Order matters here. The prefs must exist before loadSettings, and the lists and settings
+        // before createHud, which reads maxHealth and maxEnergy and fills the icon lists. The
+        // physics world must exist before iniLevel builds bodies in it.
+        prefs = activity.getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
+        loadSettings();
+        goblins = new LinkedList();
+        flyers = new LinkedList();
+        coins = new LinkedList();
+        pendingGoblins = new LinkedList();
+        pendingFlyers = new LinkedList();
+        pendingCoins = new LinkedList();
+        projectiles = new LinkedList();
+        pendingProjectiles = new LinkedList();
+        healthIcons = new LinkedList<org.andengine.c.e.d>();
+        energyIcons = new LinkedList<org.andengine.c.e.d>();
+        shieldIcons = new LinkedList<org.andengine.c.e.d>();
+        groundSprites = new LinkedList<org.andengine.c.e.d>();
+        barrierSprites = new LinkedList<org.andengine.c.e.d>();
+        ammoIcons = new LinkedList<org.andengine.c.e.d>();
+        heavyShots = new LinkedList<Smoke>();
+        options = new OptionsScene();
+        vibrator = (Vibrator) activity.getSystemService(Activity.VIBRATOR_SERVICE);
+        // The vibration setting is read once here, so a change made later is not seen by this
+        // scene.
+        vibrationEnabled = options.isVibrationEnabled();
+        createCameraBackground();
+        createHud();
+        createPhysics();
+        iniLevel();
+        createGameOverText();
+        startRegenTimer();
+        startSpawners();
+        updateCollisions();
+        // The player starts running 3 s after the scene is set up.
+        engine.a(new org.andengine.b.b.b.b(3f, new org.andengine.b.b.b.a() {
+            @Override
+            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                player.run();
+                engine.b(pTimerHandler);
+            }
+        }));
+        initialized = true;
+        a((org.andengine.c.c.c) this);
+    }
+
+    /**
+     * These strings are the SharedPreferences keys in "MyPrefs". Renaming one drops the stored
+     * upgrade back to its default.
+     */
+    private void loadSettings() {
+        KEY_ATTACK_DAMAGE = "Attack Damage";
+        KEY_ATTACK_SPEED = "Attack Speed";
+        KEY_DAMAGE = "Damage";
+        KEY_FIRE_RATE = "Fire Rate";
+        KEY_SHIELD_DURATION = "Shield Duration";
+        KEY_MAX_HEALTH = "Max Health";
+        KEY_HEALTH_REGEN = "Health Regen";
+        KEY_MAX_ENERGY = "Max Energy";
+        KEY_ENERGY_REGEN = "Energy Regen";
+        KEY_JUMP_HEIGHT = "Jump Height";
+
+        DEFAULT_ATTACK_DAMAGE = 9;
+        DEFAULT_ATTACK_SPEED = 1;
+        DEFAULT_DAMAGE = 6;
+        DEFAULT_FIRE_RATE = 1;
+        DEFAULT_SHIELD_DURATION = 4;
+        DEFAULT_MAX_HEALTH = 5;
+        DEFAULT_HEALTH_REGEN = 0;
+        DEFAULT_MAX_ENERGY = 100;
+        DEFAULT_ENERGY_REGEN = 1;
+        DEFAULT_JUMP_HEIGHT = 6;
+
+        attackDamage = prefs.getInt(KEY_ATTACK_DAMAGE, DEFAULT_ATTACK_DAMAGE);
+        attackSpeed = prefs.getInt(KEY_ATTACK_SPEED, DEFAULT_ATTACK_SPEED);
+        damage = prefs.getInt(KEY_DAMAGE, DEFAULT_DAMAGE);
+        fireRate = prefs.getInt(KEY_FIRE_RATE, DEFAULT_FIRE_RATE);
+        shieldDuration = prefs.getInt(KEY_SHIELD_DURATION, DEFAULT_SHIELD_DURATION);
+        maxHealth = prefs.getInt(KEY_MAX_HEALTH, DEFAULT_MAX_HEALTH);
+        healthRegen = prefs.getInt(KEY_HEALTH_REGEN, DEFAULT_HEALTH_REGEN);
+        maxEnergy = prefs.getInt(KEY_MAX_ENERGY, DEFAULT_MAX_ENERGY);
+        energyRegen = prefs.getInt(KEY_ENERGY_REGEN, DEFAULT_ENERGY_REGEN);
+        jumpHeight = prefs.getInt(KEY_JUMP_HEIGHT, DEFAULT_JUMP_HEIGHT);
+    }
+
+    private void iniLevel() {
+        // The bounds allow 1,000,000 units of horizontal run and 550 of height.
+        camera.a(0f, 0f, 1000000f, 550f);
+        camera.a(true);
+        spawnGround(510f,0f);
+        spawnBarrier(510f, 0f);
+        spawnGround(1160f,0f);
+        spawnBarrier(1160f,0f);
+        player = new Player(0f, 200f, vertexBufferObjectManager, camera, physicsWorld) {
+            @Override
+            public void onDeath() {
+                dead = true;
+                player.die();
+                GameContext.get().playerDeathSound.d();
+                // Slow the player down a little more on every tick until it stops
+                slowdownTimer = new GameTimer(0.1f, new GameTimer.Callback() {
+                    @Override
+                    public void onTick() {
+                        speedMultiplier += 1;
+                        // Each tick removes 0.5 * speedMultiplier from x velocity, and the
+                        // multiplier grows by one first. From 1, the cuts are 1.0, 1.5, 2.0, 2.5,
+                        // 3.0, so a speed of 10 reaches 0 after five ticks. Only a negative result
+                        // stops the timer; it is clamped to 0 and the body made inactive.
+                        player.body.setLinearVelocity(new Vector2(body.getLinearVelocity().x - (0.5f * speedMultiplier), body.getLinearVelocity().y));
+                        if (player.body.getLinearVelocity().x < 0) {
+                            player.body.setLinearVelocity(new Vector2(0f, body.getLinearVelocity().y));
+                            player.body.setActive(false);
+                            engine.b(slowdownTimer);
+                        }
+                    }
+                });
+                engine.a(slowdownTimer);
+                // gameOver guards the text and the scene change, so they happen once even if
+                // onDeath runs again. The switch to game over follows 2.5 s later with the final
+                // kills, score and player.n().
+                if (!gameOver) {
+                    showGameOver();
+                    engine.a(new org.andengine.b.b.b.b(2.5f, new org.andengine.b.b.b.a() {
+                        @Override
+                        public void a(org.andengine.b.b.b.b pTimerHandler) {
+                            pTimerHandler.a();
+                            engine.b(pTimerHandler);
+                            GameScene.this.z();
+                            SceneManager.getInstance().transitionToGameOver(engine, kills, score, (int) player.n());
+                        }
+                    }));
+                }
+            }
+        };
+        c(player);
+        player.b(2);
+        y();
+    }
+
+    private void startRegenTimer() {
+        regenTimer = new GameTimer(0.1f, new GameTimer.Callback() {
+            @Override
+            public void onTick() {
+                 if (!dead) {
+                    // Score rises by one on every regen tick while the player is alive, on top of
+                    // the 50 per kill.
+                    addScore(1);
+                    // energyTick must go strictly above 10. With the default energyRegen of 1 it
+                    // gains 1/3 per tick, so 31 ticks (about 10.33) earn one energy point, and the
+                    // remainder carries over.
+                    energyTick += energyRegen / 3.0;
+                    if (energyTick > 10) {
+                        energyTick -= 10;
+                        if (energy < maxEnergy) {
+                            addEnergy(1);
+                        }
+                    }
+                    // healthTick gains healthRegen / 10 per tick. The default healthRegen of 0
+                    // never restores health. At 1 it takes 101 ticks to pass 10.
+                    healthTick += healthRegen / 10.0;
+                    if (healthTick > 10) {
+                        healthTick -= 10;
+                        if (healthCount < maxHealth) {
+                            spawnHealthIcons(1);
+                        }
+                    }
+                }
+
+            }
+        });
+        a(regenTimer);
+    }
+
+    /**
+     * g must be the item the iterator i last returned, since it is removed through i. The goblin's
+     * last step is delayed 5 s, and inGroundZone is cleared in the queued task.
+     */
+    private void destroyGoblin(final GroundMonster g, Iterator i) {
+        g.startAttack();
+        if (vibrationEnabled) {
+            vibrator.vibrate(100);
+        }
+        GameContext.get().goblinDeathSound.d();
+        engine.a(new org.andengine.b.b.b.b(5f, new org.andengine.b.b.b.a() {
+            @Override
+            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                pTimerHandler.a();
+                d(g);
+                engine.b(pTimerHandler);
+            }
+
+        }));
+        engine.a(
+            new Runnable() {
+                public void run() {
+                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(g);
+                    physicsWorld.b(facd);
+                    physicsWorld.a(g.body);
+                    inGroundZone = false;
+                }
+            });
+        i.remove();
+    }
+
+    /**
+     * The flyer's last step is delayed 1 s, and inAirZone is cleared in the queued task. As with
+     * goblins, g must be the item i last returned.
+     */
+    private void destroyFlyer(final FlyingMonster g, Iterator i) {
+        g.startDie();
+        if (vibrationEnabled) {
+            vibrator.vibrate(100);
+        }
+        GameContext.get().flyerDeathSound.d();
+        engine.a(new org.andengine.b.b.b.b(1.0f, new org.andengine.b.b.b.a() {
+            @Override
+            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                pTimerHandler.a();
+                d(g);
+                engine.b(pTimerHandler);
+            }
+        }));
+        engine.a(
+            new Runnable() {
+                public void run() {
+                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(g);
+                    physicsWorld.b(facd);
+                    physicsWorld.a(g.body);
+                    inAirZone = false;
+                }
+            });
+        i.remove();
+    }
+
+    /**
+     * Coins are attached to the scene in dropCoin, so removal goes through the scene's own d.
+     */
+    private void pickupCoin(final Ground g, Iterator i) {
+        engine.a(
+            new Runnable() {
+                public void run() {
+                    d(g);
+                }
+            });
+        i.remove();
+    }
+
+    /**
+     * Projectiles are attached through player.c in fireProjectile, so removal goes through
+     * player.d.
+     */
+    private void removeProjectile(final Explosion g, Iterator i) {
+        engine.a(
+            new Runnable() {
+                public void run() {
+                    player.d(g);
+                }
+            });
+        i.remove();
+    }
+
+    private void removePlatform(final org.andengine.c.e.d snowSprite) {
+        engine.a(
+            new Runnable() {
+                public void run() {
+                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(snowSprite);
+                    physicsWorld.b(facd);
+                    d(snowSprite);
+                    // removeFirst assumes snowSprite is still the head of groundSprites, as the
+                    // update pass passes the head.
+                    groundSprites.removeFirst();
+                }
+            });
+    }
+
+    private void removeBarrier(final org.andengine.c.e.d barrSprite) {
+        engine.a(
+            new Runnable() {
+                public void run() {
+                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(barrSprite);
+                    physicsWorld.b(facd);
+                    d(barrSprite);
+                    // barrierSprites is kept in step with groundSprites, so the head here is the
+                    // barrier paired with the ground just removed.
+                    barrierSprites.removeFirst();
+                }
+            });
+    }
+
+    private void updateCollisions() {
+        org.andengine.b.b.c updateHandler = new org.andengine.b.b.c() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b(final float pSecondsElapsed) {
+                if (groundSprites.size() > 0) {
+                    org.andengine.c.e.d oldestPlatform = (org.andengine.c.e.d) groundSprites.getFirst();
+                    org.andengine.c.e.d oldestBarrier = (org.andengine.c.e.d) barrierSprites.getFirst();
+                    // Ground and barrier lists are only ever added and removed as pairs, so the
+                    // first of each belong together. The oldest pair goes once its x is more than
+                    // 1000 behind the player.
+                    if (oldestPlatform.n() < player.n() - 1000f) {
+                        removePlatform(oldestPlatform);
+                        removeBarrier(oldestBarrier);
+                    }
+                }
+                Iterator gobbos = goblins.iterator();
+                while (gobbos.hasNext()) {
+                    final GroundMonster g = (GroundMonster) gobbos.next();
+                    // A goblin more than 300 behind the player, or at y -100 or lower, is dropped
+                    // without a kill or score.
+                    if (g.n() <= player.n() - 300f || g.o() <= -100f) {
+                        // 60 is more than any bar built here, so this empties the shield bar
+                        // completely.
+                        removeShieldIcons(60);
+                        goblinHudShown = false;
+                        hud.d(goblinBarSprite);
+                        hud.d(goblinBarIcon);
+                        hud.d(goblinBarEnd);
+                        destroyGoblin(g, gobbos);
+                    }
+                    // Only the newest heavy shot is tested. A goblin it touches dies at once,
+                    // whatever its health.
+                    if (heavyShots.size() > 0) {
+                        final Smoke heavyShot = (Smoke) heavyShots.getLast();
+                        if (g.a(heavyShot)) {
+                            GameContext.get().heavyShotHitSound.d();
+                            removeShieldIcons(60);
+                            goblinHudShown = false;
+                            hud.d(goblinBarSprite);
+                            hud.d(goblinBarIcon);
+                            hud.d(goblinBarEnd);
+                            destroyGoblin(g, gobbos);
+                            kills += 1;
+                            addScore(50);
+                        }
+                    }
+                    Iterator cns = coins.iterator();
+                    while (cns.hasNext()) {
+                        Ground coin = (Ground) cns.next();
+                        // A coin more than 800 ahead of the player is discarded without doing
+                        // damage.
+                        if (coin.n() > player.n() + 800f) {
+                            pickupCoin(coin, cns);
+                        } else if (g.a(coin)) {
+                            if (!goblinHudShown) {
+                                goblinHudShown = true;
+                                goblinBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
+                                hud.c(goblinBarSprite);
+                                goblinBarSprite.b(20);
+                                goblinBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.c(goblinBarIcon);
+                                goblinBarIcon.b(18);
+                                goblinBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.c(goblinBarEnd);
+                                goblinBarEnd.b(18);
+                                // The bar is built from the health before this hit and then
+                                // trimmed by the same damage passed to hit. This keeps the icon
+                                // count equal to the goblin's remaining health.
+                                spawnShieldIcons(g.getHealth());
+                                removeShieldIcons(damage);
+                            } else {
+                                removeShieldIcons(damage);
+                            }
+                            pickupCoin(coin, cns);
+                            // A coin deals damage (default 6); a projectile deals attackDamage
+                            // (default 9). Each kill adds 1 kill and 50 score.
+                            g.hit(damage);
+                            hud.y();
+                            if (g.getHealth() < 1) {
+                                removeShieldIcons(60);
+                                goblinHudShown = false;
+                                hud.d(goblinBarSprite);
+                                hud.d(goblinBarIcon);
+                                hud.d(goblinBarEnd);
+                                destroyGoblin(g, gobbos);
+                                kills += 1;
+                                addScore(50);
+                            }
+                        }
+                    }
+                    Iterator prjs = projectiles.iterator();
+                    while (prjs.hasNext()) {
+                        Explosion projectile = (Explosion) prjs.next();
+                        // While canFire is true no cooldown is running, so any projectile left
+                        // over is dropped. A projectile is tested against monsters only during the
+                        // cooldown of the shot that made it.
+                        if  (canFire) {
+                            removeProjectile(projectile, prjs);
+                        }
+                        // While a heavy shot is active, projectiles do no damage to goblins.
+                        if (g.a(projectile) && !specialActive) {
+                            if (!goblinHudShown) {
+                                goblinHudShown = true;
+                                goblinBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
+                                hud.c(goblinBarSprite);
+                                goblinBarSprite.b(20);
+                                goblinBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.c(goblinBarIcon);
+                                goblinBarIcon.b(18);
+                                goblinBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.c(goblinBarEnd);
+                                goblinBarEnd.b(18);
+                                spawnShieldIcons(g.getHealth());
+                                removeShieldIcons(attackDamage);
+                            } else {
+                                removeShieldIcons(attackDamage);
+                            }
+                            g.hit(attackDamage);
+                            removeProjectile(projectile, prjs);
+                            if (g.getHealth() < 1) {
+                                removeShieldIcons(60);
+                                goblinHudShown = false;
+                                hud.d(goblinBarSprite);
+                                hud.d(goblinBarIcon);
+                                hud.d(goblinBarEnd);
+                                destroyGoblin(g, gobbos);
+                                kills += 1;
+                                addScore(50);
+                            }
+                        }
+                    }
+                }
+                Iterator flybos = flyers.iterator();
+                while (flybos.hasNext()) {
+                    final FlyingMonster g = (FlyingMonster) flybos.next();
+                    if (g.n() <= player.n() - 300f || g.o() <= -100f) {
+                        removeAmmoIcons(60);
+                        flyerHudShown = false;
+                        hud.d(flyerBarSprite);
+                        hud.d(flyerBarIcon);
+                        hud.d(flyerBarEnd);
+                        destroyFlyer(g, flybos);
+                    }
+
+                    if (heavyShots.size() > 0) {
+                        final Smoke heavyShot = (Smoke) heavyShots.getLast();
+                        if (g.a(heavyShot)) {
+                            GameContext.get().heavyShotHitSound.d();
+                            removeAmmoIcons(60);
+                            flyerHudShown = false;
+                            hud.d(flyerBarSprite);
+                            hud.d(flyerBarIcon);
+                            hud.d(flyerBarEnd);
+                            destroyFlyer(g, flybos);
+                            kills += 1;
+                            addScore(50);
+                        }
+                    }
+                    Iterator cns = coins.iterator();
+                    while (cns.hasNext()) {
+                        Ground coin = (Ground) cns.next();
+                        if (coin.n() > player.n() + 800f) {
+                            pickupCoin(coin, cns);
+                        } else if (g.a(coin)) {
+                            if (!flyerHudShown) {
+                                flyerHudShown = true;
+                                flyerBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
+                                hud.c(flyerBarSprite);
+                                flyerBarSprite.b(20);
+                                flyerBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.c(flyerBarIcon);
+                                flyerBarIcon.b(18);
+                                flyerBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.c(flyerBarEnd);
+                                flyerBarEnd.b(18);
+                                spawnAmmoIcons(g.getHealth());
+                                removeAmmoIcons(damage);
+                            } else {
+                                removeAmmoIcons(damage);
+                            }
+                            pickupCoin(coin, cns);
+                            g.hit(damage);
+                            if (g.getHealth() < 1) {
+                                flyerHudShown = false;
+                                removeAmmoIcons(60);
+                                hud.d(flyerBarSprite);
+                                hud.d(flyerBarIcon);
+                                hud.d(flyerBarEnd);
+                                destroyFlyer(g, flybos);
+                                kills += 1;
+                                addScore(50);
+                            }
+                        }
+                    }
+                    Iterator prjs = projectiles.iterator();
+                    while (prjs.hasNext()) {
+                        Explosion projectile = (Explosion) prjs.next();
+                        if (canFire) {
+                            removeProjectile(projectile, prjs);
+                        }
+                        // Same rule as for goblins: projectiles do not hurt flyers while
+                        // specialActive is set.
+                        if (g.a(projectile) && !specialActive) {
+                            if (!flyerHudShown) {
+                                flyerHudShown = true;
+                                flyerBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
+                                hud.c(flyerBarSprite);
+                                flyerBarSprite.b(20);
+                                flyerBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.c(flyerBarIcon);
+                                flyerBarIcon.b(18);
+                                flyerBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.c(flyerBarEnd);
+                                flyerBarEnd.b(18);
+                                spawnAmmoIcons(g.getHealth());
+                                removeAmmoIcons(attackDamage);
+                            }
+                            else {
+                                removeAmmoIcons(attackDamage);
+                            }
+                            g.hit(attackDamage);
+                            removeProjectile(projectile, prjs);
+                            if (g.getHealth() < 1) {
+                                removeAmmoIcons(60);
+                                flyerHudShown = false;
+                                hud.d(flyerBarSprite);
+                                hud.d(flyerBarIcon);
+                                hud.d(flyerBarEnd);
+                                destroyFlyer(g, flybos);
+                                kills += 1;
+                                addScore(50);
+                            }
+                        }
+                    }
+                }
+                // Spawns go into the pending lists and join the live lists only here, at the end
+                // of the pass. That way the live lists are not changed by spawns while the
+                // iterators above walk them.
+                projectiles.addAll(pendingProjectiles);
+                pendingProjectiles.clear();
+                coins.addAll(pendingCoins);
+                pendingCoins.clear();
+                goblins.addAll(pendingGoblins);
+                pendingGoblins.clear();
+                flyers.addAll(pendingFlyers);
+                pendingFlyers.clear();
+            }
+        };
+        engine.a(updateHandler);
+    }
+
+    private void spawnGoblin(float x, float y, int grint) {
+        goblin = new GroundMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
+        c(goblin);
+        goblin.run();
+        goblin.b(2);
+        y();
+        // The goblin goes on the pending list. It is only checked for hits from the next update
+        // pass on.
+        pendingGoblins.add(goblin);
+    }
+
+    private void spawnFlyer(float x, float y, int grint) {
+        flyer = new FlyingMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
+        c(flyer);
+        flyer.run();
+        flyer.b(2);
+        y();
+        pendingFlyers.add(flyer);
+    }
+
+    private void dropCoin(float x, float y) {
+        // The coin appears 80 right of and 37 above the given point.
+        coin = new Ground(80f + x, 37f + y, vertexBufferObjectManager, physicsWorld);
+        c(coin);
+        GameContext.get().coinDropSound.d();
+        pendingCoins.add(coin);
+    }
+
+    private void fireProjectile() {
+        // Unlike coins, the projectile is created at fixed 60, 150 and attached through player.c
+        // rather than placed in world x.
+        projectile = new Explosion(60f, 150f, vertexBufferObjectManager, physicsWorld);
+        player.c(projectile);
+        GameContext.get().projectileSound.d();
+        pendingProjectiles.add(projectile);
+    }
+    private void castHeavyShot() {
+        GameContext.get().heavyShotStartSound.d();
+        heavyShot = new Smoke(75f, 75f, vertexBufferObjectManager, physicsWorld);
+        player.c(heavyShot);
+        heavyShots.add(heavyShot);
+        GameContext.get().heavyShotSound.d();
+        engine.a(new org.andengine.b.b.b.b(shieldDuration, new org.andengine.b.b.b.a() {
+            @Override
+            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                pTimerHandler.a();
+                GameContext.get().heavyShotSound.e();
+                GameContext.get().heavyShotEndSound.d();
+                engine.b(pTimerHandler);
+                player.d(heavyShot);
+                // removeLast matches the add in castHeavyShot. Clearing specialActive here is what
+                // lets the glue button and projectile damage work again.
+                heavyShots.removeLast();
+                specialActive = false;
+            }
+
+        }));
+        // The fade starts 2 s before the heavy shot ends. With the default shieldDuration of 4, it
+        // fades at 2 s and is removed at 4 s.
+        engine.a(new org.andengine.b.b.b.b(shieldDuration - 2, new org.andengine.b.b.b.a() {
+            @Override
+            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                pTimerHandler.a();
+                engine.b(pTimerHandler);
+                heavyShot.fadeOut();
+            }
+        }));
+    }
+
+    private void spawnGround(float x, float y) {
+        org.andengine.c.e.d newSprite = new org.andengine.c.e.d(x, y, GameContext.get().groundRegion, vertexBufferObjectManager);
+        final FixtureDef facd = org.andengine.d.a.a.d.a(0f, 0f, 0f);
+        // Only ground gets a static body, tagged GROUND_TAG for landing checks. Barriers built in
+        // spawnBarrier have no body.
+        final Body physBody = org.andengine.d.a.a.d.a(physicsWorld, newSprite, BodyDef.BodyType.StaticBody, facd);
+        physBody.setUserData(GROUND_TAG);
+        c(newSprite);
+        newSprite.b(1);
+        y();
+        groundSprites.add(newSprite);
+    }
+
+    private void spawnBarrier(float x, float y) {
+        org.andengine.c.e.d barrierSprite = new org.andengine.c.e.d(x, 150f + y, GameContext.get().barrierRegion, vertexBufferObjectManager);
+        c(barrierSprite);
+        barrierSprite.b(1);
+        y();
+        barrierSprites.add(barrierSprite);
+    }
+
+    private void startSpawners() {
+        goblinTimer = new GameTimer(8, new GameTimer.Callback() {
+            @Override
+            public void onTick() {
+                // paused stops spawning and new platforms; other timers keep running.
+                if (!paused) {
+                    float spawnX = player.n() + 1400f;
+                    if (goblinDifficulty < 3.5) {
+                        // Difficulty rises by 0.1 per spawn and stops once it reaches 3.5, which
+                        // takes about 35 spawns.
+                        goblinDifficulty += 0.1f;
+                    }
+                    // For the next wait, a random 0..7 is shifted by the difficulty and folded
+                    // with abs, then 0.3 is added. At difficulty 0.1 that gives 0.3 to about 7.2.
+                    // At 3.5 it gives 0.3 to 3.8, so later spawns come sooner on average.
+                    goblinInterval = 0.3f + Math.abs((float)Math.random() * 7 - goblinDifficulty);
+                    // The last argument is (int)(difficulty * 4) + 9. It is 9 at difficulty 0.1
+                    // and rises to about 23 near 3.5. The same value later sets how many shield
+                    // icons are built.
+                    spawnGoblin(spawnX, 400f, (int)(goblinDifficulty * 4f) + 9);
+                    goblinTimer.setInterval(goblinInterval);
+                }
+            }
+        });
+        flyerTimer = new GameTimer(7, new GameTimer.Callback() {
+            @Override
+            public void onTick() {
+                if (!paused) {
+                    float spawnX = player.n() + 1400f;
+
+                    if (flyerDifficulty < 3.5) {
+                        flyerDifficulty += 0.1f;
+                    }
+                    flyerInterval = 0.3f + Math.abs((float)Math.random() * 7 - flyerDifficulty);
+                    // The flyer's value is based on goblinDifficulty, not flyerDifficulty, with
+                    // base 8. So flyers follow the goblin ramp: 8 at the start, about 22 near the
+                    // top.
+                    spawnFlyer(spawnX, 400f, (int)(goblinDifficulty * 4f) + 8);
+                    flyerTimer.setInterval(flyerInterval);
+                }
+            }
+        });
+        platformTimer = new GameTimer(4f, new GameTimer.Callback() {
+            @Override
+            public void onTick() {
+                if (!paused) {
+                    platformCounter += 1;
+                    // platformCounter starts at 1 and is raised first, so timer platforms begin at
+                    // x 2400, then 3600, and so on. The two built in iniLevel sit at 510 and 1160.
+                    float spawnX = platformCounter * 1200;
+                    // (int)(random * 120) - 120 gives a drop of -120 to -1. The barrier above it
+                    // sits 150 higher than the ground.
+                    float spawnY = (int)(Math.random() * 120) - 120;
+                    spawnBarrier(spawnX, spawnY);
+                    spawnGround(spawnX, spawnY);
+                }
+            }
+        });
+        engine.a(goblinTimer);
+        engine.a(flyerTimer);
+        engine.a(platformTimer);
+    }
+
+    @Override
+    public void showResults() {
+        results = new ResultsScreen();
+        if (engine.b()) {
+            paused = true;
+            results.show(this);
+            // Stats are saved and shown with the same kills, score and distance passed on at game
+            // over.
+            results.saveStats(kills, score, (int)player.n());
+            results.showStats(kills, score, (int)player.n());
+        } else {
+            paused = false;
+            results.hide(this);
+        }
+    }
+
+    @Override
+    public SceneManager.SceneType getSceneType() {
+        return SceneManager.SceneType.SCENE_GAME;
+    }
+
+    @Override
+    public void resetCamera() {
+        camera.a((org.andengine.b.a.a.a) null);
+        camera.a((org.andengine.c.b_2) null);
+        camera.a(400f, 240f);
+    }
+
+    @Override
+    public boolean a(org.andengine.c.c.e scene, a_2 pSceneTouchEvent) {
+        return false;
+    }
+
+    private void createGameOverText() {
+        gameOverText = new b_2(0f, 0f, SplashScene.gameOverFont, "Game Over!", vertexBufferObjectManager);
+    }
+
+    private void showGameOver() {
+        engine.b(regenTimer);
+        camera.a((org.andengine.c.b_2) null);
+        gameOverText.b(camera.k(), camera.l());
+        c(gameOverText);
+        gameOver = true;
+    }
+
+    private void spawnHealthIcons(int grint) {
+        for (int i = 0; i < grint; i++) {
+            int sz = healthIcons.size();
+
+            if (sz < maxHealth) {
+                // Health icons are spaced with integer division across 172. With maxHealth 5 the x
+                // values are 150, 193, 236, 279 and 322. maxHealth - 1 is the divisor, so this
+                // layout needs maxHealth of at least 2.
+                org.andengine.c.e.d newSprite = new org.andengine.c.e.d((sz * 172 / (maxHealth - 1)) + 150, 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                hud.c(newSprite);
+                newSprite.b(19);
+                hud.y();
+                healthIcons.add(newSprite);
+            }
+        }
+    }
+
+    private void spawnShieldIcons(int grint) {
+        for (int i = 0; i < grint; i++) {
+            int sz = shieldIcons.size();
+
+            if (sz < grint) {
+                // Shield icons run right to left from 650, spread over 172. For a health of 9 the
+                // step is sz * 172 / 8, so the last icon lands at 478.
+                org.andengine.c.e.d newSprite = new org.andengine.c.e.d(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                hud.c(newSprite);
+                newSprite.b(19);
+                hud.y();
+                shieldIcons.add(newSprite);
+            }
+        }
+    }
+
+    private void spawnAmmoIcons(int grint) {
+        for (int i = 0; i < grint; i++) {
+            int sz = ammoIcons.size();
+
+            if (sz < grint) {
+                // Ammo icons use the same right-to-left layout as the shield icons, starting at
+                // 650.
+                org.andengine.c.e.d newSprite = new org.andengine.c.e.d(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                hud.c(newSprite);
+                newSprite.b(19);
+                hud.y();
+                ammoIcons.add(newSprite);
+            }
+        }
+    }
+
+    private void addEnergy(int grint) {
+        // energyThreshold is the tens value already turned into icons. The loop runs once for each
+        // full ten that energy now sits above energyThreshold * 10, and its last pass moves
+        // energyThreshold to energy / 10. Starting from threshold 10, the createHud call with the
+        // default 100 gives (100 - 100) / 10 = 0 passes, so no icon is added there. If energy
+        // falls to 99 (threshold 9) and climbs back to 100, (100 - 90) / 10 = 1 pass adds one icon
+        // and sets the threshold to 10 again.
+        energy += grint;
+        energyText.a("" + energy);
+
+        // One energy icon per full ten points above the last threshold
+        for (int i = 0; i < ((energy - (energyThreshold * 10)) / 10); i++) {
+            if (i == ((energy - (energyThreshold * 10)) / 10) - 1) {
+                energyThreshold = energy / 10;
+            }
+            int sz = energyIcons.size();
+
+            if (sz < maxEnergy / 10) {
+                // With maxEnergy 100 there are 10 slots, 83.7 / 9 = 9.3 apart, running from x 121
+                // to 204.7.
+                org.andengine.c.e.d newSprite = new org.andengine.c.e.d(121f + (sz * 83.7f / ((maxEnergy / 10) - 1)), 414f, GameContext.get().energyPointRegion, vertexBufferObjectManager);
+                hud.c(newSprite);
+                newSprite.b(19);
+                hud.y();
+                energyIcons.add(newSprite);
+            }
+        }
+    }
+
+    private void consumeHealth(int grint) {
+        for (int i = 0; i < grint; i++) {
+            // Health is taken only while the player is inside a monster zone. The icon list is the
+            // health count: above one icon, a hit removes an icon. The last icon is a killing hit,
+            // which clears both zone flags so the repeating damage timers stop.
+            if (healthIcons.size() > 1 && (inGroundZone || inAirZone)) {
+                hud.d(healthIcons.getLast());
+                healthIcons.removeLast();
+                if (vibrationEnabled) {
+                    vibrator.vibrate(200);
+                }
+                GameContext.get().hurtSound.d();
+
+            } else if ((inGroundZone || inAirZone) && !dead) {
+                inGroundZone = false;
+                inAirZone = false;
+                if (vibrationEnabled) {
+                    vibrator.vibrate(300);
+                }
+                hud.d(healthIcons.getLast());
+                healthIcons.removeLast();
+                dead = true;
+                player.onDeath();
+            }
+        }
+    }
+
+    private void removeShieldIcons(int grint) {
+        for (int i = 0; i < grint; i++) {
+            if (shieldIcons.size() > 0) {
+                hud.d(shieldIcons.getLast());
+                shieldIcons.removeLast();
+            }
+        }
+    }
+
+    private void removeAmmoIcons(int grint) {
+        for (int i = 0; i < grint; i++) {
+            if (ammoIcons.size() > 0) {
+                hud.d(ammoIcons.getLast());
+                ammoIcons.removeLast();
+            }
+        }
+    }
+
+    private void reduceEnergy(int grint) {
+        // One pass runs per tens value lost. Falling from 100 (threshold 10) to 50 gives 10 - 5 =
+        // 5 passes, removing up to five icons and leaving threshold 5. Falling from 99 to 94 stays
+        // in the same tens (threshold 9, 94 / 10 = 9), so no icon is removed.
+        energy -= grint;
+        energyText.a("" + energy);
+        for (int i = 0; i < (energyThreshold - (energy / 10)); i++) {
+            if (i == (energyThreshold - (energy / 10)) - 1) {
+                energyThreshold = energy / 10;
+            }
+            if (energyIcons.size() > 0) {
+                hud.d(energyIcons.getLast());
+                energyIcons.removeLast();
+            }
+        }
+    }
+
+    private void createHud() {
+        hud = new org.andengine.b.a.a.a();
+
+        scoreText = new b_2(110f, 380f, SplashScene.digitFont, "0123456789", new org.andengine.c.f.c(org.andengine.f.a.a.a.LEFT), vertexBufferObjectManager);
+        scoreText.i(0f, 0f);
+        scoreText.a("0");
+        hud.c(scoreText);
+
+        energyText = new b_2(225f, 400f, SplashScene.digitFont, "0123456789", new org.andengine.c.f.c(org.andengine.f.a.a.a.LEFT), vertexBufferObjectManager);
+        energyText.i(0f, 0f);
+        energyText.a("0");
+        hud.c(energyText);
+
+        org.andengine.c.e.d hudSprite = new org.andengine.c.e.d(190f, 420f, GameContext.get().playerHudRegion, vertexBufferObjectManager);
+        hud.c(hudSprite);
+        hudSprite.b(20);
+        org.andengine.c.e.d hudBar = new org.andengine.c.e.d(240f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+        hud.c(hudBar);
+        hudBar.b(18);
+        org.andengine.c.e.d hudEnd = new org.andengine.c.e.d(160f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+        hud.c(hudEnd);
+        hudEnd.b(18);
+
+        spawnHealthIcons(maxHealth);
+        addEnergy(maxEnergy);
+        hud.y();
+
+        final org.andengine.c.e.d fireWallSprite = new org.andengine.c.e.d(752f, 76f, GameContext.get().fireWallButtonRegion, vertexBufferObjectManager);
+        final org.andengine.c.b.b fireWallButton = new org.andengine.c.b.b(761f, 110f, 77f, 80f, vertexBufferObjectManager) {
+            @Override
+            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (touchEvent.f() && canFire && !dead) {
+                    if (vibrationEnabled) {
+                        vibrator.vibrate(100);
+                    }
+                    touchHeld = false;
+                    canFire = false;
+                    fireProjectile();
+                    player.shoot();
+                    // Math.pow(attackSpeed, 0) is 1 for every attackSpeed, so this cooldown is
+                    // always 0.52 s. Until it ends canFire stays false, which blocks both this
+                    // button and the launch button. When it ends, every projectile still in the
+                    // list is removed.
+                    engine.a(new org.andengine.b.b.b.b(0.52f / (float)Math.pow(attackSpeed, 0), new org.andengine.b.b.b.a() {
+                        @Override
+                        public void a(org.andengine.b.b.b.b pTimerHandler) {
+                            pTimerHandler.a();
+                            engine.b(pTimerHandler);
+                            canFire = true;
+                            if (!dead) {
+                                player.run();
+                            }
+                            //Iterate through the projectile list and force disposal
+                            Iterator prjs = projectiles.iterator();
+                            while (prjs.hasNext()) {
+                                Explosion projectile = (Explosion) prjs.next();
+                                removeProjectile(projectile, prjs);
+                            }
+                        }
+                    }));
+                }
+                // Every button returns true, so the touch is used up even when the action is
+                // skipped.
+                return true;
+            }
+        };
+        final org.andengine.c.e.d boomSprite = new org.andengine.c.e.d(724f, 49f, GameContext.get().boomButtonRegion, vertexBufferObjectManager);
+        final org.andengine.c.b.b launchButton = new org.andengine.c.b.b(686f, 38f, 83f, 76f, vertexBufferObjectManager) {
+            @Override
+            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // A coin drop costs 1 energy and needs energy above 0 and a living player.
+                if (touchEvent.f() && energy > 0 && !dead) {
+                    if (canFire) {
+                        if (vibrationEnabled) {
+                            vibrator.vibrate(100);
+                        }
+                        canFire = false;
+                        dropCoin(player.n(), player.o());
+                        reduceEnergy(1);
+                        // The same holds for fireRate: Math.pow(fireRate, 0) is 1, so this
+                        // cooldown is always 0.32 s. The launch button shares canFire with the
+                        // fire button, so either one locks out the other until its own timer sets
+                        // canFire back.
+                        engine.a(new org.andengine.b.b.b.b(0.32f / (float)Math.pow(fireRate, 0), new org.andengine.b.b.b.a() {
+                            @Override
+                            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                                pTimerHandler.a();
+                                engine.b(pTimerHandler);
+                                canFire = true;
+                            }
+                        }));
+                    }
+                }
+                return true;
+
+            }
+        };
+        final org.andengine.c.e.d jumpSprite = new org.andengine.c.e.d(48f, 76f, GameContext.get().jumpButtonRegion, vertexBufferObjectManager);
+        final org.andengine.c.b.b jumpButton = new org.andengine.c.b.b(38f, 110f, 77f, 80f, vertexBufferObjectManager) {
+            @Override
+            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // Jumping is not gated on dead or canFire.
+                if (touchEvent.f()) {
+
+                    if (vibrationEnabled) {
+                        vibrator.vibrate(100);
+                    }
+                    player.jump(jumpHeight);
+                }
+                return true;
+            }
+
+        };
+
+        final org.andengine.c.e.d glueSprite = new org.andengine.c.e.d(76f, 49f, GameContext.get().glueButtonRegion, vertexBufferObjectManager);
+        final org.andengine.c.b.b glueButton = new org.andengine.c.b.b(114f, 38f, 83f, 76f, vertexBufferObjectManager) {
+            @Override
+            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // A heavy shot costs 50 energy and needs at least that much. specialActive blocks
+                // a second cast until the first one's timer ends.
+                if (touchEvent.f() && energy >= 50 && !specialActive) {
+                    specialActive = true;
+                    if (vibrationEnabled) {
+                        vibrator.vibrate(100);
+                    }
+                    reduceEnergy(50);
+                    castHeavyShot();
+                }
+                return true;
+            }
+        };
+        fireWallButton.e(0.0f);
+        launchButton.e(0.0f);
+        jumpButton.e(0.0f);
+        glueButton.e(0.0f);
+        hud.a((org.andengine.c.c.d) fireWallButton);
+        hud.a((org.andengine.c.c.d) launchButton);
+        hud.a((org.andengine.c.c.d) jumpButton);
+        hud.a((org.andengine.c.c.d) glueButton);
+
+        hud.c(fireWallSprite);
+        hud.c(boomSprite);
+        hud.c(jumpSprite);
+        hud.c(glueSprite);
+        hud.c(fireWallButton);
+        hud.c(launchButton);
+        hud.c(jumpButton);
+        hud.c(glueButton);
+
+        camera.a(hud);
+    }
+
+    private void createCameraBackground() {
+        org.andengine.c.c.a.a background = new org.andengine.c.c.a.a(0f, 0f, 0f, 5f);
+        background.a(new org.andengine.c.c.a.d.a(-2.0f, new org.andengine.c.e.d(GameContext.get().backgroundRegion.b() / 2.0f, GameContext.get().backgroundRegion.c() / 2.0f, GameContext.get().backgroundRegion, vertexBufferObjectManager)));
+        background.a(new org.andengine.c.c.a.d.a(-5.5f, new org.andengine.c.e.d(GameContext.get().backgroundRegion.b() / 2.0f, 100f, GameContext.get().parallaxRegion, vertexBufferObjectManager)));
+        a(background);
+    }
+
+    private void addScore(int grint) {
+        score += grint;
+        scoreText.a("" + score);
+    }
+
+    private void createPhysics() {
+        // Gravity is -17 on y with 60 as the first world argument. Jump height and the slowdown
+        // numbers are tuned against it.
+        physicsWorld = new org.andengine.d.a.a.a(60, new Vector2(0f, -17f), false);
+        physicsWorld.a(createContactListener());
+        a(physicsWorld);
+    }
+
+    private ContactListener createContactListener() {
+        ContactListener contactListener = new ContactListener() {
+
+            @Override
+            public void beginContact(Contact contact) {
+                final Fixture x1 = contact.getFixtureA();
+                final Fixture x2 = contact.getFixtureB();
+
+                // Bodies without user data are ignored. Tags are compared with equals, so the
+                // literal "ground" matches GROUND_TAG.
+                if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
+                    // The player lands only when player.o() is at least 80 above the ground body's
+                    // y. This way touching the side or underside of a platform does not count as
+                    // landing.
+                    if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground") && player.o() - 80f >= x1.getBody().getPosition().y) {
+                        player.land();
+                    }
+                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground") && player.o() - 80f >= x2.getBody().getPosition().y) {
+                        player.land();
+                    }
+                    // Touching a monster costs health once a second until the monster is gone
+                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1") && !dead) {
+                        inGroundZone = true;
+                        consumeHealth(1);
+                        engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
+                            @Override
+                            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                                pTimerHandler.a();
+                                if (inGroundZone) {
+                                    consumeHealth(1);
+                                } else {
+                                    engine.b(pTimerHandler);
+                                }
+                            }
+                        }));
+
+                    }
+                    // This works the same way for flyers, using inAirZone, which destroyFlyer
+                    // clears.
+                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1") && !dead) {
+                        inAirZone = true;
+                        consumeHealth(1);
+                        engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
+                            @Override
+                            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                                pTimerHandler.a();
+                                if (inAirZone) {
+                                    consumeHealth(1);
+                                } else {
+                                    engine.b(pTimerHandler);
+                                }
+                            }
+                        }));
+                    }
+                    // A platform2 body turns dynamic 0.2 s after the player touches it; a
+                    // platform3 body turns dynamic at once. Both checks need the platform as
+                    // fixture A and the player as fixture B.
+                    if (x1.getBody().getUserData().equals("platform2") &&  x2.getBody().getUserData().equals(PLAYER_TAG)) {
+                        engine.a(new org.andengine.b.b.b.b(0.2f, new org.andengine.b.b.b.a() {
+                            @Override
+                            public void a(org.andengine.b.b.b.b pTimerHandler) {
+                                pTimerHandler.a();
+                                engine.b(pTimerHandler);
+                                x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+                            }
+                        }));
+                    }
+
+                    if (x1.getBody().getUserData().equals("platform3") &&  x2.getBody().getUserData().equals(PLAYER_TAG)) {
+                        x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+                    }
+                }
+            }
+
+            @Override
+            public void endContact(Contact contact) {
+                final Fixture x1 = contact.getFixtureA();
+                final Fixture x2 = contact.getFixtureB();
+
+                if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
+                    if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground")) {
+                        player.leaveGround();
+                    }
+                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground")) {
+                        player.leaveGround();
+                    }
+                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) {
+
+                    }
+                }
+            }
+            @Override
+
+            public void preSolve(Contact contact, Manifold oldManifold) { }
+
+            @Override
+
+            public void postSolve(Contact contact, ContactImpulse impulse) { }
+        };
+        return contactListener;
+    }
+}
