@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.valtano.apocalypserun.GameTimer;
-import com.valtano.apocalypserun.a.BaseScene;
+import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 import com.valtano.apocalypserun.entity.Explosion;
@@ -182,7 +182,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         engine.a(new org.andengine.b.b.b.b(3f, new org.andengine.b.b.b.a() {
             @Override
             public void a(org.andengine.b.b.b.b pTimerHandler) {
-                player.run();
+                player.startRun();
                 engine.b(pTimerHandler);
             }
         }));
@@ -241,7 +241,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             @Override
             public void onDeath() {
                 dead = true;
-                player.die();
+                player.startDeath();
                 GameContext.get().playerDeathSound.d();
                 // Slow the player down a little more on every tick until it stops
                 slowdownTimer = new GameTimer(0.1f, new GameTimer.Callback() {
@@ -514,7 +514,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             pickupCoin(coin, cns);
                             // A coin deals damage (default 6); a projectile deals attackDamage
                             // (default 9). Each kill adds 1 kill and 50 score.
-                            g.hit(damage);
+                            g.takeDamage(damage);
                             hud.y();
                             if (g.getHealth() < 1) {
                                 removeShieldIcons(60);
@@ -555,7 +555,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             } else {
                                 removeShieldIcons(attackDamage);
                             }
-                            g.hit(attackDamage);
+                            g.takeDamage(attackDamage);
                             removeProjectile(projectile, prjs);
                             if (g.getHealth() < 1) {
                                 removeShieldIcons(60);
@@ -619,7 +619,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                                 removeAmmoIcons(damage);
                             }
                             pickupCoin(coin, cns);
-                            g.hit(damage);
+                            g.takeDamage(damage);
                             if (g.getHealth() < 1) {
                                 flyerHudShown = false;
                                 removeAmmoIcons(60);
@@ -658,7 +658,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             else {
                                 removeAmmoIcons(attackDamage);
                             }
-                            g.hit(attackDamage);
+                            g.takeDamage(attackDamage);
                             removeProjectile(projectile, prjs);
                             if (g.getHealth() < 1) {
                                 removeAmmoIcons(60);
@@ -692,7 +692,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private void spawnGoblin(float x, float y, int grint) {
         goblin = new GroundMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
         c(goblin);
-        goblin.run();
+        goblin.startWalk();
         goblin.b(2);
         y();
         // The goblin goes on the pending list. It is only checked for hits from the next update
@@ -703,7 +703,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private void spawnFlyer(float x, float y, int grint) {
         flyer = new FlyingMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
         c(flyer);
-        flyer.run();
+        flyer.startAttack();
         flyer.b(2);
         y();
         pendingFlyers.add(flyer);
@@ -753,7 +753,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             public void a(org.andengine.b.b.b.b pTimerHandler) {
                 pTimerHandler.a();
                 engine.b(pTimerHandler);
-                heavyShot.fadeOut();
+                heavyShot.startHit();
             }
         }));
     }
@@ -1065,7 +1065,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     touchHeld = false;
                     canFire = false;
                     fireProjectile();
-                    player.shoot();
+                    player.startJump();
                     // Math.pow(attackSpeed, 0) is 1 for every attackSpeed, so this cooldown is
                     // always 0.52 s. Until it ends canFire stays false, which blocks both this
                     // button and the launch button. When it ends, every projectile still in the
@@ -1077,7 +1077,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             engine.b(pTimerHandler);
                             canFire = true;
                             if (!dead) {
-                                player.run();
+                                player.startRun();
                             }
                             //Iterate through the projectile list and force disposal
                             Iterator prjs = projectiles.iterator();
@@ -1214,10 +1214,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     // y. This way touching the side or underside of a platform does not count as
                     // landing.
                     if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground") && player.o() - 80f >= x1.getBody().getPosition().y) {
-                        player.land();
+                        player.addGroundContact();
                     }
                     if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground") && player.o() - 80f >= x2.getBody().getPosition().y) {
-                        player.land();
+                        player.addGroundContact();
                     }
                     // Touching a monster costs health once a second until the monster is gone
                     if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1") && !dead) {
@@ -1280,10 +1280,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
                 if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
                     if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground")) {
-                        player.leaveGround();
+                        player.removeGroundContact();
                     }
                     if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground")) {
-                        player.leaveGround();
+                        player.removeGroundContact();
                     }
                     if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) {
 

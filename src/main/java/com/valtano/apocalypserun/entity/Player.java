@@ -90,8 +90,7 @@ public abstract class Player extends AnimatedSprite {
                     onDeath();
                 }
 
-                // Once startRun has been called, horizontal speed is pinned to 10 on every step;
-                // running is never cleared here.
+                // From startRun until startDeath, horizontal speed is pinned to 10 on every step.
                 if (running)
                     body.setLinearVelocity(new Vector2(10, body.getLinearVelocity().y));
 
@@ -112,6 +111,7 @@ public abstract class Player extends AnimatedSprite {
     }
 
     public void startDeath() {
+        running = false;
         animate(deathFrames, 60, 79, false);
     }
 

@@ -1,0 +1,33 @@
+// Stand-in for AndEngine's TimerHandler: an update handler that calls back once its seconds have
+// passed, and again only after a reset.
+package org.andengine.engine.handler.timer;
+
+public class TimerHandler implements org.andengine.b.b.c {
+    private final float seconds;
+    private final ITimerCallback callback;
+    private float secondsPassed;
+    private boolean fired;
+
+    public TimerHandler(float seconds, ITimerCallback callback) {
+        this.seconds = seconds;
+        this.callback = callback;
+    }
+
+    /** Rearm: count from zero again and fire again. */
+    @Override
+    public void a() {
+        secondsPassed = 0;
+        fired = false;
+    }
+
+    @Override
+    public void b(float secondsElapsed) {
+        if (!fired) {
+            secondsPassed += secondsElapsed;
+            if (secondsPassed >= seconds) {
+                fired = true;
+                callback.onTimePassed(this);
+            }
+        }
+    }
+}

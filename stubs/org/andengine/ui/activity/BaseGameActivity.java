@@ -1,0 +1,75 @@
+// Stand-in for AndEngine's BaseGameActivity: makes the engine, passes the touches of its view to
+// it, builds the game through the callbacks and runs the engine while the activity is resumed.
+package org.andengine.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
+
+import java.io.IOException;
+
+public abstract class BaseGameActivity extends Activity {
+    public interface OnCreateResourcesCallback {
+        void onCreateResourcesFinished();
+    }
+
+    private Engine engine;
+
+    public abstract EngineOptions onCreateEngineOptions();
+
+    public abstract void onCreateResources(OnCreateResourcesCallback callback) throws IOException;
+
+    public abstract void onCreateScene(org.andengine.e.a_2.b callback);
+
+    public abstract void onPopulateScene(org.andengine.c.c.e scene);
+
+    public Engine getEngine() { return engine; }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EngineOptions options = onCreateEngineOptions();
+        if (options.fullscreen) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        setRequestedOrientation(options.screenOrientation);
+        engine = new Engine(options);
+        View view = new View(this);
+        view.setOnTouchListener(engine);
+        setContentView(view);
+        try {
+            onCreateResources(new OnCreateResourcesCallback() {
+                @Override
+                public void onCreateResourcesFinished() {
+                    onCreateScene(new org.andengine.e.a_2.b() {
+                        @Override
+                        public void a(org.andengine.c.c.e scene) {
+                            engine.setScene(scene);
+                            onPopulateScene(scene);
+                        }
+                    });
+                }
+            });
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        engine.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        engine.stop();
+    }
+}
