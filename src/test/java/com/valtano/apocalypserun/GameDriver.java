@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.d.GameScene;
 import com.valtano.apocalypserun.entity.Player;
 import com.valtano.apocalypserun.manager.SceneManager;
@@ -45,8 +46,13 @@ public final class GameDriver {
         return game();
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseScene> T current() {
+        return (T) SceneManager.getInstance().getCurrentScene();
+    }
+
     public static GameScene game() {
-        return (GameScene) SceneManager.getInstance().getCurrentScene();
+        return current();
     }
 
     public static Player player() {
