@@ -28,10 +28,6 @@ public class b_2 {
 
     public float getHeight() { return height; }
 
-    public float getAlpha() { return alpha; }
-
-    public b_2 getParent() { return parent; }
-
     /** Set position. */
     public void b(float x, float y) {
         this.x = x;

@@ -46,8 +46,6 @@ public class Engine implements View.OnTouchListener {
 
     public void setScene(org.andengine.c.c.e scene) { this.scene = scene; }
 
-    public org.andengine.c.c.e getScene() { return scene; }
-
     public void registerUpdateHandler(c updateHandler) { updateHandlers.add(updateHandler); }
 
     public void unregisterUpdateHandler(c updateHandler) { updateHandlers.remove(updateHandler); }

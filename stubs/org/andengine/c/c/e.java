@@ -34,8 +34,6 @@ public class e extends b_2 {
     /** Set the background. */
     public void a(org.andengine.c.c.a.a background) { this.background = background; }
 
-    public org.andengine.c.c.a.a getBackground() { return background; }
-
     public void setChildScene(e childScene) { this.childScene = childScene; }
 
     public void clearChildScene() { childScene = null; }

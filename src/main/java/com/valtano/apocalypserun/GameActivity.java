@@ -22,7 +22,6 @@ public class GameActivity extends BaseGameActivity {
     //---------------------------------------------
     // VARIABLES
     //---------------------------------------------
-    private org.andengine.b.a.b camera;
     InterstitialAd interstitialAd;
 
     //---------------------------------------------
@@ -30,8 +29,7 @@ public class GameActivity extends BaseGameActivity {
     //---------------------------------------------
     @Override
     public EngineOptions onCreateEngineOptions() {
-        camera = new org.andengine.b.a.b(0f, 0f, 800f, 480f);
-        return new EngineOptions(true, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, camera);
+        return new EngineOptions(true, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, new org.andengine.b.a.b(0f, 0f, 800f, 480f));
     }
 
     /** GameContext is filled here, before anything touches SceneManager. */

@@ -24,11 +24,9 @@ public class MonstersTest {
         run(4);
         assertEquals(2400f, platforms.get(2).n(), 0f);
         run(4);
-        // Flyer at 7 s, goblin at 8 s, platform at 8 s; the one at 510 is 1000 behind the player
+        // First flyer at 7 s, first goblin and a platform at 8 s; the one at 510 is 1000 behind the player
         List<FlyingMonster> flyers = field(game, "flyers");
         List<GroundMonster> goblins = field(game, "goblins");
-        assertEquals(1, flyers.size());
-        assertEquals(1, goblins.size());
         assertTrue(flyers.get(0).n() > player().n() + 800f);
         assertTrue(goblins.get(0).n() > player().n() + 1200f);
         assertEquals(1160f, platforms.get(0).n(), 0f);

@@ -35,6 +35,4 @@ public class TextureRegion {
     public void load() { loaded = true; }
 
     public void unload() { loaded = false; }
-
-    public boolean isLoaded() { return loaded; }
 }
