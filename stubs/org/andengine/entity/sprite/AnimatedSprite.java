@@ -8,7 +8,7 @@ public class AnimatedSprite extends org.andengine.c.e.d {
     private long[] frameDurations;
     private int firstTile, currentTile;
     private boolean loop;
-    private long animationMillis;
+    private long animationMillis, totalMillis;
 
     public AnimatedSprite(float x, float y, TiledTextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, region, vertexBufferObjectManager);
@@ -20,6 +20,10 @@ public class AnimatedSprite extends org.andengine.c.e.d {
         this.firstTile = firstTile;
         this.loop = loop;
         animationMillis = 0;
+        totalMillis = 0;
+        for (long duration : frameDurations) {
+            totalMillis += duration;
+        }
         currentTile = firstTile;
     }
 
@@ -28,16 +32,12 @@ public class AnimatedSprite extends org.andengine.c.e.d {
     @Override
     public void onUpdate(float secondsElapsed) {
         if (frameDurations != null) {
-            long total = 0;
-            for (long duration : frameDurations) {
-                total += duration;
-            }
             animationMillis += Math.round(secondsElapsed * 1000);
-            if (animationMillis >= total && !loop) {
+            if (animationMillis >= totalMillis && !loop) {
                 currentTile = firstTile + frameDurations.length - 1;
                 frameDurations = null;
             } else {
-                long time = animationMillis % total;
+                long time = animationMillis % totalMillis;
                 int frame = 0;
                 while (time >= frameDurations[frame]) {
                     time -= frameDurations[frame++];
