@@ -1066,11 +1066,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     canFire = false;
                     fireProjectile();
                     player.startJump();
-                    // Math.pow(attackSpeed, 0) is 1 for every attackSpeed, so this cooldown is
-                    // always 0.52 s. Until it ends canFire stays false, which blocks both this
-                    // button and the launch button. When it ends, every projectile still in the
-                    // list is removed.
-                    engine.a(new org.andengine.b.b.b.b(0.52f / (float)Math.pow(attackSpeed, 0), new org.andengine.b.b.b.a() {
+                    // The cooldown is 0.52 s divided by attackSpeed, 0.52 s at the default of 1.
+                    // Until it ends canFire stays false, which blocks both this button and the
+                    // launch button. When it ends, every projectile still in the list is removed.
+                    engine.a(new org.andengine.b.b.b.b(0.52f / (float)Math.pow(attackSpeed, 1), new org.andengine.b.b.b.a() {
                         @Override
                         public void a(org.andengine.b.b.b.b pTimerHandler) {
                             pTimerHandler.a();
@@ -1106,11 +1105,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         canFire = false;
                         dropCoin(player.n(), player.o());
                         reduceEnergy(1);
-                        // The same holds for fireRate: Math.pow(fireRate, 0) is 1, so this
-                        // cooldown is always 0.32 s. The launch button shares canFire with the
-                        // fire button, so either one locks out the other until its own timer sets
-                        // canFire back.
-                        engine.a(new org.andengine.b.b.b.b(0.32f / (float)Math.pow(fireRate, 0), new org.andengine.b.b.b.a() {
+                        // In the same way this cooldown is 0.32 s divided by fireRate. The launch
+                        // button shares canFire with the fire button, so either one locks out the
+                        // other until its own timer sets canFire back.
+                        engine.a(new org.andengine.b.b.b.b(0.32f / (float)Math.pow(fireRate, 1), new org.andengine.b.b.b.a() {
                             @Override
                             public void a(org.andengine.b.b.b.b pTimerHandler) {
                                 pTimerHandler.a();
