@@ -469,10 +469,11 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         destroyGoblin(g, gobbos);
                     }
                     // Only the newest heavy shot is tested. A goblin it touches dies at once,
-                    // whatever its health.
+                    // whatever its health. A goblin removed earlier in this pass is no longer in
+                    // goblins, so nothing hits it again.
                     if (heavyShots.size() > 0) {
                         final Smoke heavyShot = (Smoke) heavyShots.getLast();
-                        if (g.a(heavyShot)) {
+                        if (goblins.contains(g) && g.a(heavyShot)) {
                             GameContext.get().heavyShotHitSound.d();
                             removeShieldIcons(60);
                             goblinHudShown = false;
@@ -491,7 +492,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         // damage.
                         if (coin.n() > player.n() + 800f) {
                             pickupCoin(coin, cns);
-                        } else if (g.a(coin)) {
+                        } else if (goblins.contains(g) && g.a(coin)) {
                             if (!goblinHudShown) {
                                 goblinHudShown = true;
                                 goblinBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
@@ -538,7 +539,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             removeProjectile(projectile, prjs);
                         }
                         // While a heavy shot is active, projectiles do no damage to goblins.
-                        if (g.a(projectile) && !specialActive) {
+                        if (goblins.contains(g) && g.a(projectile) && !specialActive) {
                             if (!goblinHudShown) {
                                 goblinHudShown = true;
                                 goblinBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
@@ -584,7 +585,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
                     if (heavyShots.size() > 0) {
                         final Smoke heavyShot = (Smoke) heavyShots.getLast();
-                        if (g.a(heavyShot)) {
+                        if (flyers.contains(g) && g.a(heavyShot)) {
                             GameContext.get().heavyShotHitSound.d();
                             removeAmmoIcons(60);
                             flyerHudShown = false;
@@ -601,7 +602,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         Ground coin = (Ground) cns.next();
                         if (coin.n() > player.n() + 800f) {
                             pickupCoin(coin, cns);
-                        } else if (g.a(coin)) {
+                        } else if (flyers.contains(g) && g.a(coin)) {
                             if (!flyerHudShown) {
                                 flyerHudShown = true;
                                 flyerBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
@@ -640,7 +641,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         }
                         // Same rule as for goblins: projectiles do not hurt flyers while
                         // specialActive is set.
-                        if (g.a(projectile) && !specialActive) {
+                        if (flyers.contains(g) && g.a(projectile) && !specialActive) {
                             if (!flyerHudShown) {
                                 flyerHudShown = true;
                                 flyerBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
