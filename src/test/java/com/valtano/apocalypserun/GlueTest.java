@@ -27,8 +27,10 @@ public class GlueTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putInt("Max Energy", 98).commit();
         GameScene game = play();
         run(3.2);
+        assertEquals(9, ((List<?>) field(game, "energyIcons")).size());
         tap(GLUE);
         assertEquals(48, (int) field(game, "energy"));
+        assertEquals(4, ((List<?>) field(game, "energyIcons")).size());
         Smoke heavyShot = field(game, "heavyShot");
         assertTrue(player().getChildren().contains(heavyShot));
         call(game, "spawnGoblin", player().n() + 300f, 205f, 50);

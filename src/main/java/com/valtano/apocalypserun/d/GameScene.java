@@ -85,7 +85,8 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private int energy;
     private double energyTick = 0;
     private double healthTick = 0;
-    private int energyThreshold = 10;
+    // Set by createHud from 0; an initialiser here would run after initScene and overwrite it.
+    private int energyThreshold;
     private LinkedList<org.andengine.c.e.d> energyIcons;
     private LinkedList<Smoke> heavyShots;
 
@@ -940,10 +941,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private void addEnergy(int grint) {
         // energyThreshold is the tens value already turned into icons. The loop runs once for each
         // full ten that energy now sits above energyThreshold * 10, and its last pass moves
-        // energyThreshold to energy / 10. Starting from threshold 10, the createHud call with the
-        // default 100 gives (100 - 100) / 10 = 0 passes, so no icon is added there. If energy
-        // falls to 99 (threshold 9) and climbs back to 100, (100 - 90) / 10 = 1 pass adds one icon
-        // and sets the threshold to 10 again.
+        // energyThreshold to energy / 10. Starting from threshold 0, the createHud call with the
+        // default 100 gives (100 - 0) / 10 = 10 passes, one icon each. If energy falls to 99
+        // (threshold 9) and climbs back to 100, (100 - 90) / 10 = 1 pass adds one icon and sets
+        // the threshold to 10 again.
         energy += grint;
         energyText.a("" + energy);
 
