@@ -20,6 +20,8 @@ public class b {
 
     public b_2 getShape() { return shape; }
 
+    public Body getBody() { return body; }
+
     public void onUpdate(float secondsElapsed) {
         if (updatePosition) {
             shape.b(body.getPosition().x * PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT, body.getPosition().y * PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT);

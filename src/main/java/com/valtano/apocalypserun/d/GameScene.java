@@ -412,6 +412,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 public void run() {
                     final org.andengine.d.a.a.b facd = physicsWorld.b().a(snowSprite);
                     physicsWorld.b(facd);
+                    physicsWorld.a(facd.getBody());
                     d(snowSprite);
                     // removeFirst assumes snowSprite is still the head of groundSprites, as the
                     // update pass passes the head.
@@ -764,9 +765,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         org.andengine.c.e.d newSprite = new org.andengine.c.e.d(x, y, GameContext.get().groundRegion, vertexBufferObjectManager);
         final FixtureDef facd = org.andengine.d.a.a.d.a(0f, 0f, 0f);
         // Only ground gets a static body, tagged GROUND_TAG for landing checks. Barriers built in
-        // spawnBarrier have no body.
+        // spawnBarrier have no body. The connector lets removePlatform find the body.
         final Body physBody = org.andengine.d.a.a.d.a(physicsWorld, newSprite, BodyDef.BodyType.StaticBody, facd);
         physBody.setUserData(GROUND_TAG);
+        physicsWorld.registerPhysicsConnector(new org.andengine.d.a.a.b(newSprite, physBody, false, false));
         c(newSprite);
         newSprite.b(1);
         y();
