@@ -1221,8 +1221,9 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground") && player.o() - 80f >= x2.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
-                    // Touching a monster costs health once a second until the monster is gone
-                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1") && !dead) {
+                    // Touching a monster costs health once a second until the monster is gone.
+                    // Either fixture may be the player.
+                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("gm1"))) && !dead) {
                         inGroundZone = true;
                         consumeHealth(1);
                         engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
@@ -1240,7 +1241,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     }
                     // This works the same way for flyers, using inAirZone, which destroyFlyer
                     // clears.
-                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1") && !dead) {
+                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("fm1"))) && !dead) {
                         inAirZone = true;
                         consumeHealth(1);
                         engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
