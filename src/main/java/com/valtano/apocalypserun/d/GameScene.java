@@ -1222,8 +1222,9 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         player.addGroundContact();
                     }
                     // Touching a monster costs health once a second until the monster is gone.
-                    // Either fixture may be the player.
-                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("gm1"))) && !dead) {
+                    // Either fixture may be the player. A touch while already in the zone starts
+                    // no second timer.
+                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("gm1"))) && !dead && !inGroundZone) {
                         inGroundZone = true;
                         consumeHealth(1);
                         engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
@@ -1241,7 +1242,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     }
                     // This works the same way for flyers, using inAirZone, which destroyFlyer
                     // clears.
-                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("fm1"))) && !dead) {
+                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("fm1"))) && !dead && !inAirZone) {
                         inAirZone = true;
                         consumeHealth(1);
                         engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
