@@ -107,7 +107,7 @@ public class SceneManager {
         // timer is registered on.
         this.engine.m();
         // Splash stays on screen as a holding scene while assets change; splash assets are
-        // unloaded only after it is shown.
+        // unloaded only after it is shown, and loaded again by each later transition that shows it.
         setScene(splashScene);
         GameContext.get().unloadSplashAssets();
         // The 0.1 s timer defers loading and the scene build to a later engine update, so the
@@ -131,6 +131,7 @@ public class SceneManager {
      */
     public void restartGame(final Engine engine) {
         this.engine.m();
+        GameContext.get().loadSplashAssets();
         setScene(splashScene);
         GameContext.get().unloadMenuAssets();
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
@@ -164,6 +165,7 @@ public class SceneManager {
         } else
             retryCount++;
 
+        GameContext.get().loadSplashAssets();
         setScene(splashScene);
         // playScene is only set by transitionToPlay or restartGame, so one of them must have run
         // first.
@@ -189,6 +191,7 @@ public class SceneManager {
     public void transitionToMenu(final Engine engine) {
         // Menu assets are unloaded here and loaded again inside the timer through
         // reloadMenuAssets.
+        GameContext.get().loadSplashAssets();
         setScene(splashScene);
         GameContext.get().unloadMenuAssets();
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
