@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.valtano.apocalypserun.d.GameScene;
-import com.valtano.apocalypserun.entity.FlyingMonster;
-import com.valtano.apocalypserun.entity.GroundMonster;
 
 import java.util.List;
 
@@ -22,22 +20,17 @@ public class DoubleHitTest {
         // Stored Fire Rate 2: a bomb every 0.16 s, so two are in flight at once
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putInt("Fire Rate", 2).commit();
         GameScene game = play();
-        tap(LAUNCH);
-        run(0.2);
-        tap(LAUNCH);
-        call(game, "spawnGoblin", player().n() + 300f, 205f, 6);
-        GroundMonster goblin = field(game, "goblin");
-        run(0.1);
-        assertFalse(((List<?>) field(game, "goblins")).contains(goblin));
-        assertEquals(1, (int) field(game, "kills"));
-        run(0.5);
-        tap(LAUNCH);
-        run(0.2);
-        tap(LAUNCH);
-        call(game, "spawnFlyer", player().n() + 300f, 205f, 6);
-        FlyingMonster flyer = field(game, "flyer");
-        run(0.1);
-        assertFalse(((List<?>) field(game, "flyers")).contains(flyer));
-        assertEquals(2, (int) field(game, "kills"));
+        int kills = 0;
+        for (String monster : new String[]{"goblin", "flyer"}) {
+            tap(LAUNCH);
+            run(0.2);
+            tap(LAUNCH);
+            call(game, monster.equals("goblin") ? "spawnGoblin" : "spawnFlyer", player().n() + 300f, 205f, 6);
+            Object hit = field(game, monster);
+            run(0.1);
+            assertFalse(((List<?>) field(game, monster + "s")).contains(hit));
+            assertEquals(++kills, (int) field(game, "kills"));
+            run(0.5);
+        }
     }
 }

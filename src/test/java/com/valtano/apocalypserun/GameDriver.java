@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 /** Plays the game as a user does: launch, touches on its view, the back key and time. */
 public final class GameDriver {
@@ -83,6 +84,16 @@ public final class GameDriver {
         for (int i = 0; i < 300 && !(Boolean) field(game(), "dead"); i++) {
             run(0.05);
         }
+    }
+
+    /** Places a goblin 300 ahead of the running player and plays on until it has cost a health icon. */
+    public static List<?> meetGoblin(GameScene game) {
+        call(game, "spawnGoblin", player().n() + 300f, 205f, 50);
+        List<?> icons = field(game, "healthIcons");
+        for (int i = 0; i < 30 && icons.size() == 5; i++) {
+            run(0.05);
+        }
+        return icons;
     }
 
     /** The text of a text entity held in a field. */

@@ -18,11 +18,7 @@ public class MonsterContactTest {
     public void touchingAMonsterCostsAHealthIconEachSecond() {
         GameScene game = play();
         run(3.2);
-        call(game, "spawnGoblin", player().n() + 300f, 205f, 50);
-        List<?> icons = field(game, "healthIcons");
-        for (int i = 0; i < 30 && icons.size() == 5; i++) {
-            run(0.05);
-        }
+        List<?> icons = meetGoblin(game);
         assertEquals(4, icons.size());
         run(0.9);
         assertEquals(4, icons.size());

@@ -20,11 +20,7 @@ public class RetouchTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putInt("Jump Height", 10).commit();
         GameScene game = play();
         run(3.2);
-        call(game, "spawnGoblin", player().n() + 300f, 205f, 50);
-        List<?> icons = field(game, "healthIcons");
-        for (int i = 0; i < 30 && icons.size() == 5; i++) {
-            run(0.05);
-        }
+        List<?> icons = meetGoblin(game);
         tap(JUMP);
         run(1.85);
         assertEquals(3, icons.size());
