@@ -8,20 +8,22 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.andengine.b.b.c;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
-import org.andengine.input.a.a_2;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.ArrayList;
 
 public class Engine implements View.OnTouchListener {
-    private final org.andengine.b.a.b camera;
+    private final BoundCamera camera;
     private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
-    private final ArrayList<c> updateHandlers = new ArrayList<c>();
+    private final ArrayList<IUpdateHandler> updateHandlers = new ArrayList<IUpdateHandler>();
     private final ArrayList<Runnable> queuedRunnables = new ArrayList<Runnable>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private org.andengine.c.c.e scene;
+    private Scene scene;
     private boolean running;
     private long lastTick;
     private final Runnable tick = new Runnable() {
@@ -40,28 +42,22 @@ public class Engine implements View.OnTouchListener {
         camera = options.camera;
     }
 
-    public org.andengine.b.a.b getCamera() { return camera; }
+    public BoundCamera getCamera() { return camera; }
 
     public VertexBufferObjectManager getVertexBufferObjectManager() { return vertexBufferObjectManager; }
 
-    public void setScene(org.andengine.c.c.e scene) { this.scene = scene; }
+    public void setScene(Scene scene) { this.scene = scene; }
 
-    public void registerUpdateHandler(c updateHandler) { updateHandlers.add(updateHandler); }
+    public void registerUpdateHandler(IUpdateHandler updateHandler) { updateHandlers.add(updateHandler); }
 
-    public void unregisterUpdateHandler(c updateHandler) { updateHandlers.remove(updateHandler); }
-
-    public void a(c updateHandler) { registerUpdateHandler(updateHandler); }
-
-    public void b(c updateHandler) { unregisterUpdateHandler(updateHandler); }
+    public void unregisterUpdateHandler(IUpdateHandler updateHandler) { updateHandlers.remove(updateHandler); }
 
     /** Run on the next update, before the update handlers. */
-    public void a(Runnable runnable) { queuedRunnables.add(runnable); }
+    public void runOnUpdateThread(Runnable runnable) { queuedRunnables.add(runnable); }
 
-    /** Is running. */
-    public boolean b() { return running; }
+    public boolean isRunning() { return running; }
 
-    /** Clear the update handlers. */
-    public void m() { updateHandlers.clear(); }
+    public void clearUpdateHandlers() { updateHandlers.clear(); }
 
     public void start() {
         if (!running) {
@@ -82,9 +78,9 @@ public class Engine implements View.OnTouchListener {
         for (Runnable runnable : runnables) {
             runnable.run();
         }
-        for (c updateHandler : new ArrayList<c>(updateHandlers)) {
+        for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(updateHandlers)) {
             if (updateHandlers.contains(updateHandler)) {
-                updateHandler.b(secondsElapsed);
+                updateHandler.onUpdate(secondsElapsed);
             }
         }
         if (scene != null) {
@@ -102,8 +98,8 @@ public class Engine implements View.OnTouchListener {
             float x = event.getX() * camera.getWidth() / view.getWidth();
             float y = camera.getHeight() - event.getY() * camera.getHeight() / view.getHeight();
             int action = event.getActionMasked();
-            if (camera.getHUD() == null || !camera.getHUD().onSceneTouchEvent(new a_2(x, y, action))) {
-                scene.onSceneTouchEvent(new a_2(x + camera.getXMin(), y + camera.getYMin(), action));
+            if (camera.getHUD() == null || !camera.getHUD().onSceneTouchEvent(new TouchEvent(x, y, action))) {
+                scene.onSceneTouchEvent(new TouchEvent(x + camera.getXMin(), y + camera.getYMin(), action));
             }
         }
         return true;

@@ -23,11 +23,5 @@ public class Sound {
 
     public void stop() { Log.i("Sound", "stop " + path); }
 
-    /** Play. */
-    public void d() { play(); }
-
-    /** Stop. */
-    public void e() { stop(); }
-
     public int getPlayCount() { return playCount; }
 }

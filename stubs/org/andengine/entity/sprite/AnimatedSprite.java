@@ -4,7 +4,7 @@ package org.andengine.entity.sprite;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class AnimatedSprite extends org.andengine.c.e.d {
+public class AnimatedSprite extends Sprite {
     private long[] frameDurations;
     private int firstTile, currentTile;
     private boolean loop;

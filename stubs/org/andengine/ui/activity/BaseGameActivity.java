@@ -10,23 +10,21 @@ import android.view.WindowManager;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.ui.IGameInterface;
 
 import java.io.IOException;
 
-public abstract class BaseGameActivity extends Activity {
-    public interface OnCreateResourcesCallback {
-        void onCreateResourcesFinished();
-    }
-
+public abstract class BaseGameActivity extends Activity implements IGameInterface {
     private Engine engine;
 
     public abstract EngineOptions onCreateEngineOptions();
 
     public abstract void onCreateResources(OnCreateResourcesCallback callback) throws IOException;
 
-    public abstract void onCreateScene(org.andengine.e.a_2.b callback);
+    public abstract void onCreateScene(OnCreateSceneCallback callback);
 
-    public abstract void onPopulateScene(org.andengine.c.c.e scene);
+    public abstract void onPopulateScene(Scene scene);
 
     public Engine getEngine() { return engine; }
 
@@ -47,9 +45,9 @@ public abstract class BaseGameActivity extends Activity {
             onCreateResources(new OnCreateResourcesCallback() {
                 @Override
                 public void onCreateResourcesFinished() {
-                    onCreateScene(new org.andengine.e.a_2.b() {
+                    onCreateScene(new OnCreateSceneCallback() {
                         @Override
-                        public void a(org.andengine.c.c.e scene) {
+                        public void onCreateSceneFinished(Scene scene) {
                             engine.setScene(scene);
                             onPopulateScene(scene);
                         }

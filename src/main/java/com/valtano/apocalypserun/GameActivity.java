@@ -7,9 +7,11 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
+import org.andengine.engine.camera.BoundCamera;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
 import org.andengine.ui.activity.BaseGameActivity;
 
 import java.io.IOException;
@@ -29,7 +31,7 @@ public class GameActivity extends BaseGameActivity {
     //---------------------------------------------
     @Override
     public EngineOptions onCreateEngineOptions() {
-        return new EngineOptions(true, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, new org.andengine.b.a.b(0f, 0f, 800f, 480f));
+        return new EngineOptions(true, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, new BoundCamera(0f, 0f, 800f, 480f));
     }
 
     /** GameContext is filled here, before anything touches SceneManager. */
@@ -41,12 +43,12 @@ public class GameActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onCreateScene(org.andengine.e.a_2.b pOnCreateSceneCallback) {
+    public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) {
         SceneManager.getInstance().showLoading(pOnCreateSceneCallback);
     }
 
     @Override
-    public void onPopulateScene(org.andengine.c.c.e pScene) {
+    public void onPopulateScene(Scene pScene) {
         getEngine().registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {

@@ -1,10 +1,12 @@
 package com.valtano.apocalypserun;
 
+import org.andengine.engine.handler.IUpdateHandler;
+
 /**
  * Repeating update handler: calls back every interval, the next interval set from the callback if
  * need be.
  */
-public class GameTimer implements org.andengine.b.b.c {
+public class GameTimer implements IUpdateHandler {
 
     public interface Callback {
         void onTick();
@@ -29,12 +31,12 @@ public class GameTimer implements org.andengine.b.b.c {
     // CLASS LOGIC
     //---------------------------------------------
     @Override
-    public void a() {
+    public void reset() {
         elapsed = 0;
     }
 
     @Override
-    public void b(float pSecondsElapsed) {
+    public void onUpdate(float pSecondsElapsed) {
         elapsed += pSecondsElapsed;
         if (elapsed >= interval) {
             elapsed -= interval;

@@ -17,13 +17,13 @@ public class BombTest {
     public void launchSpendsEnergyOnABombThatHurtsMonsters() {
         GameScene game = play();
         run(3.2);
-        float x = player().n();
+        float x = player().getX();
         tap(LAUNCH);
         assertEquals("99", text(game, "energyText"));
         Ground bomb = field(game, "coin");
         run(1.1);
-        assertEquals(x + 80f + 2700f, bomb.n(), 0.01f);
-        call(game, "spawnGoblin", player().n() + 600f, 205f, 20);
+        assertEquals(x + 80f + 2700f, bomb.getX(), 0.01f);
+        call(game, "spawnGoblin", player().getX() + 600f, 205f, 20);
         GroundMonster goblin = field(game, "goblin");
         tap(LAUNCH);
         run(0.1);

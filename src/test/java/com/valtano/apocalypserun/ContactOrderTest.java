@@ -7,6 +7,7 @@ import com.valtano.apocalypserun.d.GameScene;
 
 import java.util.List;
 
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +18,12 @@ public class ContactOrderTest {
     public void aGoblinMadeAfterAPlatformIsGoneStillHurts() {
         GameScene game = play();
         List<?> platforms = field(game, "groundSprites");
-        while (((org.andengine.c.e.d) platforms.get(0)).n() == 510f) {
+        while (((Sprite) platforms.get(0)).getX() == 510f) {
             run(0.05);
         }
         // The platform's body is gone, and Box2D gives its place to the next body: the goblin
         // comes first in its contact with the player
-        call(game, "spawnGoblin", player().n() + 200f, 205f, 50);
+        call(game, "spawnGoblin", player().getX() + 200f, 205f, 50);
         run(0.5);
         assertEquals(4, ((List<?>) field(game, "healthIcons")).size());
     }

@@ -10,6 +10,7 @@ import com.valtano.apocalypserun.entity.Player;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager.SceneType;
 
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +22,12 @@ public class DeathTest {
         GameScene game = play();
         runUntilDead();
         Player player = player();
-        assertTrue(player.o() <= 0f);
-        org.andengine.c.f.b_2 gameOver = field(game, "gameOverText");
+        assertTrue(player.getY() <= 0f);
+        Text gameOver = field(game, "gameOverText");
         assertEquals("Game Over!", gameOver.getText());
         assertTrue(game.getChildren().contains(gameOver));
-        assertEquals(GameContext.get().camera.k(), gameOver.n(), 0f);
-        assertEquals(GameContext.get().camera.l(), gameOver.o(), 0f);
+        assertEquals(GameContext.get().camera.getCenterX(), gameOver.getX(), 0f);
+        assertEquals(GameContext.get().camera.getCenterY(), gameOver.getY(), 0f);
         run(0.7);
         assertEquals(0f, player.body.getLinearVelocity().x, 0f);
         assertFalse(player.body.isActive());

@@ -25,7 +25,7 @@ public class DoubleHitTest {
             tap(LAUNCH);
             run(0.2);
             tap(LAUNCH);
-            call(game, monster.equals("goblin") ? "spawnGoblin" : "spawnFlyer", player().n() + 300f, 205f, 6);
+            call(game, monster.equals("goblin") ? "spawnGoblin" : "spawnFlyer", player().getX() + 300f, 205f, 6);
             Object hit = field(game, monster);
             run(0.1);
             assertFalse(((List<?>) field(game, monster + "s")).contains(hit));

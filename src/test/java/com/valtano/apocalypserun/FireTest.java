@@ -21,7 +21,7 @@ public class FireTest {
     public void projectilesHurtAndKillMonstersAfterACooldown() {
         GameScene game = play();
         run(3.2);
-        call(game, "spawnGoblin", player().n() + 250f, 205f, 10);
+        call(game, "spawnGoblin", player().getX() + 250f, 205f, 10);
         GroundMonster goblin = field(game, "goblin");
         tap(FIRE);
         assertEquals(1, GameContext.get().projectileSound.getPlayCount());

@@ -14,6 +14,7 @@ import com.valtano.apocalypserun.d.GameScene;
 import com.valtano.apocalypserun.entity.Player;
 import com.valtano.apocalypserun.manager.SceneManager;
 
+import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -88,7 +89,7 @@ public final class GameDriver {
 
     /** Places a goblin 300 ahead of the running player and plays on until it has cost a health icon. */
     public static List<?> meetGoblin(GameScene game) {
-        call(game, "spawnGoblin", player().n() + 300f, 205f, 50);
+        call(game, "spawnGoblin", player().getX() + 300f, 205f, 50);
         List<?> icons = field(game, "healthIcons");
         for (int i = 0; i < 30 && icons.size() == 5; i++) {
             run(0.05);
@@ -98,7 +99,7 @@ public final class GameDriver {
 
     /** The text of a text entity held in a field. */
     public static String text(Object owner, String name) {
-        return ((org.andengine.c.f.b_2) field(owner, name)).getText().toString();
+        return ((Text) field(owner, name)).getText().toString();
     }
 
     /** A field of the game's own, private ones too. */

@@ -23,7 +23,7 @@ public class GameOverTest {
         GameOverScene gameOver = current();
         assertEquals("Kills: 0", text(gameOver, "killsText"));
         assertEquals("Score: " + field(game, "score"), text(gameOver, "scoreText"));
-        assertEquals("Distance: " + (int) player.n(), text(gameOver, "distanceText"));
+        assertEquals("Distance: " + (int) player.getX(), text(gameOver, "distanceText"));
         back();
         run(0.2);
         assertEquals(SceneType.SCENE_MENU, scene());

@@ -17,12 +17,12 @@ public class GameTimerTest {
                 timer[0].setInterval(0.5f);
             }
         });
-        timer[0].b(0.6f);
+        timer[0].onUpdate(0.6f);
         assertEquals(0, ticks);
-        timer[0].b(0.6f);
+        timer[0].onUpdate(0.6f);
         assertEquals(1, ticks);
         // 0.2 carried over: the next tick at 0.5
-        timer[0].b(0.3f);
+        timer[0].onUpdate(0.3f);
         assertEquals(2, ticks);
     }
 }

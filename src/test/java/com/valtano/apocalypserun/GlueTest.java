@@ -33,7 +33,7 @@ public class GlueTest {
         assertEquals(4, ((List<?>) field(game, "energyIcons")).size());
         Smoke heavyShot = field(game, "heavyShot");
         assertTrue(player().getChildren().contains(heavyShot));
-        call(game, "spawnGoblin", player().n() + 300f, 205f, 50);
+        call(game, "spawnGoblin", player().getX() + 300f, 205f, 50);
         GroundMonster goblin = field(game, "goblin");
         run(0.5);
         assertFalse(((List<?>) field(game, "goblins")).contains(goblin));

@@ -23,7 +23,7 @@ public class JumpTest {
         assertEquals(12f, player.body.getLinearVelocity().y, 0f);
         assertEquals(1, GameContext.get().jumpSound.getPlayCount());
         run(0.2);
-        float y = player.o(), speed = player.body.getLinearVelocity().y;
+        float y = player.getY(), speed = player.body.getLinearVelocity().y;
         assertTrue(y > 240f);
         tap(JUMP);
         assertEquals(speed, player.body.getLinearVelocity().y, 0f);

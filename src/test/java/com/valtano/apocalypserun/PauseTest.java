@@ -13,6 +13,7 @@ import com.valtano.apocalypserun.d.ResultsScreen;
 import com.valtano.apocalypserun.entity.Player;
 import com.valtano.apocalypserun.manager.GameContext;
 
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +29,23 @@ public class PauseTest {
         run(4);
         Player player = player();
         back();
-        assertFalse(GameContext.get().engine.b());
+        assertFalse(GameContext.get().engine.isRunning());
         ResultsScreen results = (ResultsScreen) game.getChildScene();
-        float x = player.n();
+        float x = player.getX();
         int score = field(game, "score");
         run(1);
-        assertEquals(x, player.n(), 0f);
+        assertEquals(x, player.getX(), 0f);
         assertEquals(score, (int) field(game, "score"));
         // A better stored value stays, a better run's value replaces it
         assertEquals(100000, prefs.getInt("Best Score", 0));
         assertEquals((int) x, prefs.getInt("Best Distance", 0));
-        org.andengine.c.f.b_2[] stats = field(results, "statTexts");
+        Text[] stats = field(results, "statTexts");
         assertEquals("Score: " + score + "   Best: 100000", stats[1].getText());
         assertEquals("Distance: " + (int) x + "   Best: " + (int) x, stats[2].getText());
         back();
-        assertTrue(GameContext.get().engine.b());
+        assertTrue(GameContext.get().engine.isRunning());
         assertNull(game.getChildScene());
         run(0.5);
-        assertEquals(x + 160f, player.n(), 15f);
+        assertEquals(x + 160f, player.getX(), 15f);
     }
 }

@@ -24,13 +24,13 @@ public class PlayTest {
         GameScene game = game();
         Player player = player();
         run(2.5);
-        assertEquals(0f, player.n(), 0f);
+        assertEquals(0f, player.getX(), 0f);
         run(2);
-        float x = player.n();
+        float x = player.getX();
         int score = Integer.parseInt(text(game, "scoreText"));
         run(1);
-        assertEquals(320f, player.n() - x, 20f);
-        assertEquals(player.n(), GameContext.get().camera.k(), 1f);
+        assertEquals(320f, player.getX() - x, 20f);
+        assertEquals(player.getX(), GameContext.get().camera.getCenterX(), 1f);
         assertEquals(score + 10, Integer.parseInt(text(game, "scoreText")), 1);
     }
 }

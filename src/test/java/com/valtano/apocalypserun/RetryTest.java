@@ -24,7 +24,7 @@ public class RetryTest {
         run(0.3);
         assertNotSame(first, game());
         run(3.5);
-        assertTrue(player().n() > 0f);
+        assertTrue(player().getX() > 0f);
         assertTrue((int) field(game(), "score") < 40);
     }
 }

@@ -3,7 +3,8 @@ package com.valtano.apocalypserun;
 import static com.valtano.apocalypserun.GameDriver.*;
 import static org.junit.Assert.assertEquals;
 
-import org.andengine.c.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +20,10 @@ public class UpgradesTest {
         tap(UPGRADES);
         run(0.2);
         // Max Health, the sixth row: its value at x 500, its button at x 650
-        org.andengine.c.f.b_2 value = null;
-        for (b_2 child : current().getChildren()) {
-            if (child.n() == 500f && child.o() == 225f) {
-                value = (org.andengine.c.f.b_2) child;
+        Text value = null;
+        for (Entity child : current().getChildren()) {
+            if (child.getX() == 500f && child.getY() == 225f) {
+                value = (Text) child;
             }
         }
         assertEquals("5", value.getText());

@@ -2,7 +2,9 @@
 // passed, and again only after a reset.
 package org.andengine.engine.handler.timer;
 
-public class TimerHandler implements org.andengine.b.b.c {
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
     private final float seconds;
     private final ITimerCallback callback;
     private float secondsPassed;
@@ -15,13 +17,13 @@ public class TimerHandler implements org.andengine.b.b.c {
 
     /** Rearm: count from zero again and fire again. */
     @Override
-    public void a() {
+    public void reset() {
         secondsPassed = 0;
         fired = false;
     }
 
     @Override
-    public void b(float secondsElapsed) {
+    public void onUpdate(float secondsElapsed) {
         if (!fired) {
             secondsPassed += secondsElapsed;
             if (secondsPassed >= seconds) {

@@ -1,15 +1,14 @@
 // Stand-in for AndEngine's PhysicsConnectorManager.
 package org.andengine.extension.physics.box2d;
 
-import org.andengine.c.b_2;
-import org.andengine.d.a.a.b;
+import org.andengine.entity.Entity;
 
 import java.util.ArrayList;
 
-public class PhysicsConnectorManager extends ArrayList<b> {
+public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
     /** The connector of a shape, or null. */
-    public b a(b_2 shape) {
-        for (b physicsConnector : this) {
+    public PhysicsConnector findPhysicsConnectorByShape(Entity shape) {
+        for (PhysicsConnector physicsConnector : this) {
             if (physicsConnector.getShape() == shape) {
                 return physicsConnector;
             }

@@ -6,6 +6,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
+import org.andengine.entity.Entity;
+
 public class PhysicsFactory {
     public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
 
@@ -29,5 +31,10 @@ public class PhysicsFactory {
         body.createFixture(fixtureDef);
         box.dispose();
         return body;
+    }
+
+    /** A box body the size and place of the shape. */
+    public static Body createBoxBody(PhysicsWorld physicsWorld, Entity shape, BodyDef.BodyType type, FixtureDef fixtureDef) {
+        return createBoxBody(physicsWorld, shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight(), type, fixtureDef);
     }
 }

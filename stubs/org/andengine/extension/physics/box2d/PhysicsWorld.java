@@ -10,11 +10,11 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
-import org.andengine.d.a.a.b;
+import org.andengine.engine.handler.IUpdateHandler;
 
 import java.util.ArrayList;
 
-public class PhysicsWorld implements org.andengine.b.b.c {
+public class PhysicsWorld implements IUpdateHandler {
     static {
         GdxNativesLoader.load();
         Box2D.init();
@@ -29,28 +29,24 @@ public class PhysicsWorld implements org.andengine.b.b.c {
 
     public Body createBody(BodyDef bodyDef) { return world.createBody(bodyDef); }
 
-    public void registerPhysicsConnector(b physicsConnector) { physicsConnectorManager.add(physicsConnector); }
+    public void registerPhysicsConnector(PhysicsConnector physicsConnector) { physicsConnectorManager.add(physicsConnector); }
 
-    /** Unregister a connector. */
-    public void b(b physicsConnector) { physicsConnectorManager.remove(physicsConnector); }
+    public void unregisterPhysicsConnector(PhysicsConnector physicsConnector) { physicsConnectorManager.remove(physicsConnector); }
 
-    /** The connector manager. */
-    public PhysicsConnectorManager b() { return physicsConnectorManager; }
+    public PhysicsConnectorManager getPhysicsConnectorManager() { return physicsConnectorManager; }
 
-    /** Set the contact listener. */
-    public void a(ContactListener contactListener) { world.setContactListener(contactListener); }
+    public void setContactListener(ContactListener contactListener) { world.setContactListener(contactListener); }
 
-    /** Destroy a body. */
-    public void a(Body body) { world.destroyBody(body); }
+    public void destroyBody(Body body) { world.destroyBody(body); }
 
     @Override
-    public void a() {
+    public void reset() {
     }
 
     @Override
-    public void b(float secondsElapsed) {
+    public void onUpdate(float secondsElapsed) {
         world.step(secondsElapsed, 8, 3);
-        for (b physicsConnector : new ArrayList<b>(physicsConnectorManager)) {
+        for (PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(physicsConnectorManager)) {
             physicsConnector.onUpdate(secondsElapsed);
         }
     }

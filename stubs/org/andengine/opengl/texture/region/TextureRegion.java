@@ -27,10 +27,10 @@ public class TextureRegion {
     }
 
     /** Width (of one tile, for a tiled region). */
-    public float b() { return width; }
+    public float getWidth() { return width; }
 
     /** Height (of one tile, for a tiled region). */
-    public float c() { return height; }
+    public float getHeight() { return height; }
 
     public void load() { loaded = true; }
 

@@ -5,9 +5,14 @@ import com.valtano.apocalypserun.d.SplashScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
-import org.andengine.c.f.b_2;
 import org.andengine.engine.Engine;
-import org.andengine.input.a.a_2;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -15,14 +20,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Base of every scene. The constructor takes the shared engine objects from GameContext and then
  * calls initScene, so a subclass's field initialisers run after initScene has built the scene.
  */
-public abstract class BaseScene extends org.andengine.c.c.e {
+public abstract class BaseScene extends Scene {
 
     //---------------------------------------------
     // VARIABLES
     //---------------------------------------------
     protected Engine engine;
     protected GameActivity activity;
-    protected org.andengine.b.a.b camera;
+    protected BoundCamera camera;
     protected VertexBufferObjectManager vertexBufferObjectManager;
 
     //---------------------------------------------
@@ -59,9 +64,9 @@ public abstract class BaseScene extends org.andengine.c.c.e {
         super.dispose();
     }
 
-    protected b_2 addText(float x, float y, CharSequence text) {
-        b_2 newText = new b_2(x, y, SplashScene.digitFont, text, vertexBufferObjectManager);
-        c(newText);
+    protected Text addText(float x, float y, CharSequence text) {
+        Text newText = new Text(x, y, SplashScene.digitFont, text, vertexBufferObjectManager);
+        attachChild(newText);
         return newText;
     }
 
@@ -69,21 +74,21 @@ public abstract class BaseScene extends org.andengine.c.c.e {
      * A button as GameScene builds its own: the image, its word, and an invisible touch area over
      * them that runs onTouch on a touch down. Returns the word.
      */
-    protected b_2 addButton(float x, float y, TextureRegion region, String word, final Runnable onTouch) {
-        c(new org.andengine.c.e.d(x, y, region, vertexBufferObjectManager));
-        b_2 wordText = addText(x, y, word);
-        org.andengine.c.b.b button = new org.andengine.c.b.b(x, y, region.b(), region.c(), vertexBufferObjectManager) {
+    protected Text addButton(float x, float y, TextureRegion region, String word, final Runnable onTouch) {
+        attachChild(new Sprite(x, y, region, vertexBufferObjectManager));
+        Text wordText = addText(x, y, word);
+        Rectangle button = new Rectangle(x, y, region.getWidth(), region.getHeight(), vertexBufferObjectManager) {
             @Override
-            public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (touchEvent.f()) {
+            public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (touchEvent.isActionDown()) {
                     onTouch.run();
                 }
                 return true;
             }
         };
-        button.e(0.0f);
-        a((org.andengine.c.c.d) button);
-        c(button);
+        button.setAlpha(0.0f);
+        registerTouchArea((ITouchArea) button);
+        attachChild(button);
         return wordText;
     }
 }

@@ -4,7 +4,7 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
-import org.andengine.c.f.b_2;
+import org.andengine.entity.text.Text;
 
 /**
  * Game over: the run's kills, score and distance, Retry and Menu.
@@ -14,16 +14,16 @@ public class GameOverScene extends BaseScene {
     //---------------------------------------------
     // VARIABLES
     //---------------------------------------------
-    private b_2 killsText;
-    private b_2 scoreText;
-    private b_2 distanceText;
+    private Text killsText;
+    private Text scoreText;
+    private Text distanceText;
 
     //---------------------------------------------
     // CLASS LOGIC
     //---------------------------------------------
     @Override
     public void initScene() {
-        c(new b_2(400f, 410f, SplashScene.gameOverFont, "Game Over!", vertexBufferObjectManager));
+        attachChild(new Text(400f, 410f, SplashScene.gameOverFont, "Game Over!", vertexBufferObjectManager));
         killsText = addText(400f, 320f, "");
         scoreText = addText(400f, 270f, "");
         distanceText = addText(400f, 220f, "");
@@ -43,9 +43,9 @@ public class GameOverScene extends BaseScene {
 
     /** In the order GameScene passes them. */
     public void setScores(int kills, int score, int distance) {
-        killsText.a("Kills: " + kills);
-        scoreText.a("Score: " + score);
-        distanceText.a("Distance: " + distance);
+        killsText.setText("Kills: " + kills);
+        scoreText.setText("Score: " + score);
+        distanceText.setText("Distance: " + distance);
     }
 
     @Override

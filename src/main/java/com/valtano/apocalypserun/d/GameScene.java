@@ -27,10 +27,28 @@ import com.valtano.apocalypserun.entity.Smoke;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import org.andengine.c.f.b_2;
-import org.andengine.input.a.a_2;
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.AutoParallaxBackground;
+import org.andengine.entity.scene.background.ParallaxBackground.ParallaxEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.adt.align.HorizontalAlign;
 
-public class GameScene extends BaseScene implements org.andengine.c.c.c {
+public class GameScene extends BaseScene implements IOnSceneTouchListener {
     private final static Object GROUND_TAG = "ground";
     private final static Object GOBLIN_TAG = "goblin";
     private final static Object PLAYER_TAG = "player";
@@ -41,10 +59,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private GroundMonster goblin;
     private FlyingMonster flyer;
     private Ground coin;
-    private b_2 energyText;
-    private b_2 scoreText;
-    private b_2 gameOverText;
-    private org.andengine.b.a.a.a hud;
+    private Text energyText;
+    private Text scoreText;
+    private Text gameOverText;
+    private HUD hud;
     OptionsScene options;
     private LinkedList goblins;
     private LinkedList pendingGoblins;
@@ -54,14 +72,14 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private LinkedList pendingCoins;
     private LinkedList projectiles;
     private LinkedList pendingProjectiles;
-    private org.andengine.c.e.d goblinBarSprite;
-    private org.andengine.c.e.d goblinBarIcon;
-    private org.andengine.c.e.d goblinBarEnd;
-    private org.andengine.c.e.d flyerBarSprite;
-    private org.andengine.c.e.d flyerBarIcon;
-    private org.andengine.c.e.d flyerBarEnd;
+    private Sprite goblinBarSprite;
+    private Sprite goblinBarIcon;
+    private Sprite goblinBarEnd;
+    private Sprite flyerBarSprite;
+    private Sprite flyerBarIcon;
+    private Sprite flyerBarEnd;
 
-    private org.andengine.d.a.a.e physicsWorld;
+    private PhysicsWorld physicsWorld;
     private int damage;
     private int attackDamage;
     private int attackSpeed;
@@ -81,23 +99,23 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private int kills = 0;
 
     private int healthCount;
-    private LinkedList<org.andengine.c.e.d> healthIcons;
+    private LinkedList<Sprite> healthIcons;
     private int energy;
     private double energyTick = 0;
     private double healthTick = 0;
     // Set by createHud from 0; an initialiser here would run after initScene and overwrite it.
     private int energyThreshold;
-    private LinkedList<org.andengine.c.e.d> energyIcons;
+    private LinkedList<Sprite> energyIcons;
     private LinkedList<Smoke> heavyShots;
 
-    private LinkedList<org.andengine.c.e.d> groundSprites;
-    private LinkedList<org.andengine.c.e.d> barrierSprites;
+    private LinkedList<Sprite> groundSprites;
+    private LinkedList<Sprite> barrierSprites;
     private int speedMultiplier = 1;
 
     private boolean inGroundZone = false;
     private boolean inAirZone = false;
-    private LinkedList<org.andengine.c.e.d> shieldIcons;
-    private LinkedList<org.andengine.c.e.d> ammoIcons;
+    private LinkedList<Sprite> shieldIcons;
+    private LinkedList<Sprite> ammoIcons;
     private float goblinDifficulty = 0f;
     private float flyerDifficulty = 0f;
     private boolean gameOver = false;
@@ -159,12 +177,12 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         pendingCoins = new LinkedList();
         projectiles = new LinkedList();
         pendingProjectiles = new LinkedList();
-        healthIcons = new LinkedList<org.andengine.c.e.d>();
-        energyIcons = new LinkedList<org.andengine.c.e.d>();
-        shieldIcons = new LinkedList<org.andengine.c.e.d>();
-        groundSprites = new LinkedList<org.andengine.c.e.d>();
-        barrierSprites = new LinkedList<org.andengine.c.e.d>();
-        ammoIcons = new LinkedList<org.andengine.c.e.d>();
+        healthIcons = new LinkedList<Sprite>();
+        energyIcons = new LinkedList<Sprite>();
+        shieldIcons = new LinkedList<Sprite>();
+        groundSprites = new LinkedList<Sprite>();
+        barrierSprites = new LinkedList<Sprite>();
+        ammoIcons = new LinkedList<Sprite>();
         heavyShots = new LinkedList<Smoke>();
         options = new OptionsScene();
         vibrator = (Vibrator) activity.getSystemService(Activity.VIBRATOR_SERVICE);
@@ -180,15 +198,15 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         startSpawners();
         updateCollisions();
         // The player starts running 3 s after the scene is set up.
-        engine.a(new org.andengine.b.b.b.b(3f, new org.andengine.b.b.b.a() {
+        engine.registerUpdateHandler(new TimerHandler(3f, new ITimerCallback() {
             @Override
-            public void a(org.andengine.b.b.b.b pTimerHandler) {
+            public void onTimePassed(TimerHandler pTimerHandler) {
                 player.startRun();
-                engine.b(pTimerHandler);
+                engine.unregisterUpdateHandler(pTimerHandler);
             }
         }));
         initialized = true;
-        a((org.andengine.c.c.c) this);
+        setOnSceneTouchListener((IOnSceneTouchListener) this);
     }
 
     /**
@@ -232,8 +250,8 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
     private void iniLevel() {
         // The bounds allow 1,000,000 units of horizontal run and 550 of height.
-        camera.a(0f, 0f, 1000000f, 550f);
-        camera.a(true);
+        camera.setBounds(0f, 0f, 1000000f, 550f);
+        camera.setBoundsEnabled(true);
         spawnGround(510f,0f);
         spawnBarrier(510f, 0f);
         spawnGround(1160f,0f);
@@ -243,7 +261,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             public void onDeath() {
                 dead = true;
                 player.startDeath();
-                GameContext.get().playerDeathSound.d();
+                GameContext.get().playerDeathSound.play();
                 // Slow the player down a little more on every tick until it stops
                 slowdownTimer = new GameTimer(0.1f, new GameTimer.Callback() {
                     @Override
@@ -257,31 +275,31 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         if (player.body.getLinearVelocity().x < 0) {
                             player.body.setLinearVelocity(new Vector2(0f, body.getLinearVelocity().y));
                             player.body.setActive(false);
-                            engine.b(slowdownTimer);
+                            engine.unregisterUpdateHandler(slowdownTimer);
                         }
                     }
                 });
-                engine.a(slowdownTimer);
+                engine.registerUpdateHandler(slowdownTimer);
                 // gameOver guards the text and the scene change, so they happen once even if
                 // onDeath runs again. The switch to game over follows 2.5 s later with the final
-                // kills, score and player.n().
+                // kills, score and player.getX().
                 if (!gameOver) {
                     showGameOver();
-                    engine.a(new org.andengine.b.b.b.b(2.5f, new org.andengine.b.b.b.a() {
+                    engine.registerUpdateHandler(new TimerHandler(2.5f, new ITimerCallback() {
                         @Override
-                        public void a(org.andengine.b.b.b.b pTimerHandler) {
-                            pTimerHandler.a();
-                            engine.b(pTimerHandler);
-                            GameScene.this.z();
-                            SceneManager.getInstance().transitionToGameOver(engine, kills, score, (int) player.n());
+                        public void onTimePassed(TimerHandler pTimerHandler) {
+                            pTimerHandler.reset();
+                            engine.unregisterUpdateHandler(pTimerHandler);
+                            GameScene.this.clearUpdateHandlers();
+                            SceneManager.getInstance().transitionToGameOver(engine, kills, score, (int) player.getX());
                         }
                     }));
                 }
             }
         };
-        c(player);
-        player.b(2);
-        y();
+        attachChild(player);
+        player.setZIndex(2);
+        sortChildren();
     }
 
     private void startRegenTimer() {
@@ -315,7 +333,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
             }
         });
-        a(regenTimer);
+        registerUpdateHandler(regenTimer);
     }
 
     /**
@@ -327,22 +345,22 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         if (vibrationEnabled) {
             vibrator.vibrate(100);
         }
-        GameContext.get().goblinDeathSound.d();
-        engine.a(new org.andengine.b.b.b.b(5f, new org.andengine.b.b.b.a() {
+        GameContext.get().goblinDeathSound.play();
+        engine.registerUpdateHandler(new TimerHandler(5f, new ITimerCallback() {
             @Override
-            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                pTimerHandler.a();
-                d(g);
-                engine.b(pTimerHandler);
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                pTimerHandler.reset();
+                detachChild(g);
+                engine.unregisterUpdateHandler(pTimerHandler);
             }
 
         }));
-        engine.a(
+        engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(g);
-                    physicsWorld.b(facd);
-                    physicsWorld.a(g.body);
+                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(g);
+                    physicsWorld.unregisterPhysicsConnector(facd);
+                    physicsWorld.destroyBody(g.body);
                     inGroundZone = false;
                 }
             });
@@ -358,21 +376,21 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         if (vibrationEnabled) {
             vibrator.vibrate(100);
         }
-        GameContext.get().flyerDeathSound.d();
-        engine.a(new org.andengine.b.b.b.b(1.0f, new org.andengine.b.b.b.a() {
+        GameContext.get().flyerDeathSound.play();
+        engine.registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() {
             @Override
-            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                pTimerHandler.a();
-                d(g);
-                engine.b(pTimerHandler);
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                pTimerHandler.reset();
+                detachChild(g);
+                engine.unregisterUpdateHandler(pTimerHandler);
             }
         }));
-        engine.a(
+        engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(g);
-                    physicsWorld.b(facd);
-                    physicsWorld.a(g.body);
+                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(g);
+                    physicsWorld.unregisterPhysicsConnector(facd);
+                    physicsWorld.destroyBody(g.body);
                     inAirZone = false;
                 }
             });
@@ -380,40 +398,41 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     }
 
     /**
-     * Coins are attached to the scene in dropCoin, so removal goes through the scene's own d.
+     * Coins are attached to the scene in dropCoin, so removal goes through the scene's own
+     * detachChild.
      */
     private void pickupCoin(final Ground g, Iterator i) {
-        engine.a(
+        engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    d(g);
+                    detachChild(g);
                 }
             });
         i.remove();
     }
 
     /**
-     * Projectiles are attached through player.c in fireProjectile, so removal goes through
-     * player.d.
+     * Projectiles are attached through player.attachChild in fireProjectile, so removal goes
+     * through player.detachChild.
      */
     private void removeProjectile(final Explosion g, Iterator i) {
-        engine.a(
+        engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    player.d(g);
+                    player.detachChild(g);
                 }
             });
         i.remove();
     }
 
-    private void removePlatform(final org.andengine.c.e.d snowSprite) {
-        engine.a(
+    private void removePlatform(final Sprite snowSprite) {
+        engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(snowSprite);
-                    physicsWorld.b(facd);
-                    physicsWorld.a(facd.getBody());
-                    d(snowSprite);
+                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(snowSprite);
+                    physicsWorld.unregisterPhysicsConnector(facd);
+                    physicsWorld.destroyBody(facd.getBody());
+                    detachChild(snowSprite);
                     // removeFirst assumes snowSprite is still the head of groundSprites, as the
                     // update pass passes the head.
                     groundSprites.removeFirst();
@@ -421,13 +440,13 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             });
     }
 
-    private void removeBarrier(final org.andengine.c.e.d barrSprite) {
-        engine.a(
+    private void removeBarrier(final Sprite barrSprite) {
+        engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final org.andengine.d.a.a.b facd = physicsWorld.b().a(barrSprite);
-                    physicsWorld.b(facd);
-                    d(barrSprite);
+                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(barrSprite);
+                    physicsWorld.unregisterPhysicsConnector(facd);
+                    detachChild(barrSprite);
                     // barrierSprites is kept in step with groundSprites, so the head here is the
                     // barrier paired with the ground just removed.
                     barrierSprites.removeFirst();
@@ -436,21 +455,21 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     }
 
     private void updateCollisions() {
-        org.andengine.b.b.c updateHandler = new org.andengine.b.b.c() {
+        IUpdateHandler updateHandler = new IUpdateHandler() {
             @Override
-            public void a() {
+            public void reset() {
 
             }
 
             @Override
-            public void b(final float pSecondsElapsed) {
+            public void onUpdate(final float pSecondsElapsed) {
                 if (groundSprites.size() > 0) {
-                    org.andengine.c.e.d oldestPlatform = (org.andengine.c.e.d) groundSprites.getFirst();
-                    org.andengine.c.e.d oldestBarrier = (org.andengine.c.e.d) barrierSprites.getFirst();
+                    Sprite oldestPlatform = (Sprite) groundSprites.getFirst();
+                    Sprite oldestBarrier = (Sprite) barrierSprites.getFirst();
                     // Ground and barrier lists are only ever added and removed as pairs, so the
                     // first of each belong together. The oldest pair goes once its x is more than
                     // 1000 behind the player.
-                    if (oldestPlatform.n() < player.n() - 1000f) {
+                    if (oldestPlatform.getX() < player.getX() - 1000f) {
                         removePlatform(oldestPlatform);
                         removeBarrier(oldestBarrier);
                     }
@@ -460,14 +479,14 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     final GroundMonster g = (GroundMonster) gobbos.next();
                     // A goblin more than 300 behind the player, or at y -100 or lower, is dropped
                     // without a kill or score.
-                    if (g.n() <= player.n() - 300f || g.o() <= -100f) {
+                    if (g.getX() <= player.getX() - 300f || g.getY() <= -100f) {
                         // 60 is more than any bar built here, so this empties the shield bar
                         // completely.
                         removeShieldIcons(60);
                         goblinHudShown = false;
-                        hud.d(goblinBarSprite);
-                        hud.d(goblinBarIcon);
-                        hud.d(goblinBarEnd);
+                        hud.detachChild(goblinBarSprite);
+                        hud.detachChild(goblinBarIcon);
+                        hud.detachChild(goblinBarEnd);
                         destroyGoblin(g, gobbos);
                     }
                     // Only the newest heavy shot is tested. A goblin it touches dies at once,
@@ -475,13 +494,13 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     // goblins, so nothing hits it again.
                     if (heavyShots.size() > 0) {
                         final Smoke heavyShot = (Smoke) heavyShots.getLast();
-                        if (goblins.contains(g) && g.a(heavyShot)) {
-                            GameContext.get().heavyShotHitSound.d();
+                        if (goblins.contains(g) && g.collidesWith(heavyShot)) {
+                            GameContext.get().heavyShotHitSound.play();
                             removeShieldIcons(60);
                             goblinHudShown = false;
-                            hud.d(goblinBarSprite);
-                            hud.d(goblinBarIcon);
-                            hud.d(goblinBarEnd);
+                            hud.detachChild(goblinBarSprite);
+                            hud.detachChild(goblinBarIcon);
+                            hud.detachChild(goblinBarEnd);
                             destroyGoblin(g, gobbos);
                             kills += 1;
                             addScore(50);
@@ -492,20 +511,20 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         Ground coin = (Ground) cns.next();
                         // A coin more than 800 ahead of the player is discarded without doing
                         // damage.
-                        if (coin.n() > player.n() + 800f) {
+                        if (coin.getX() > player.getX() + 800f) {
                             pickupCoin(coin, cns);
-                        } else if (goblins.contains(g) && g.a(coin)) {
+                        } else if (goblins.contains(g) && g.collidesWith(coin)) {
                             if (!goblinHudShown) {
                                 goblinHudShown = true;
-                                goblinBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
-                                hud.c(goblinBarSprite);
-                                goblinBarSprite.b(20);
-                                goblinBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
-                                hud.c(goblinBarIcon);
-                                goblinBarIcon.b(18);
-                                goblinBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
-                                hud.c(goblinBarEnd);
-                                goblinBarEnd.b(18);
+                                goblinBarSprite = new Sprite(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
+                                hud.attachChild(goblinBarSprite);
+                                goblinBarSprite.setZIndex(20);
+                                goblinBarIcon = new Sprite(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.attachChild(goblinBarIcon);
+                                goblinBarIcon.setZIndex(18);
+                                goblinBarEnd = new Sprite(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.attachChild(goblinBarEnd);
+                                goblinBarEnd.setZIndex(18);
                                 // The bar is built from the health before this hit and then
                                 // trimmed by the same damage passed to hit. This keeps the icon
                                 // count equal to the goblin's remaining health.
@@ -518,13 +537,13 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             // A coin deals damage (default 6); a projectile deals attackDamage
                             // (default 9). Each kill adds 1 kill and 50 score.
                             g.takeDamage(damage);
-                            hud.y();
+                            hud.sortChildren();
                             if (g.getHealth() < 1) {
                                 removeShieldIcons(60);
                                 goblinHudShown = false;
-                                hud.d(goblinBarSprite);
-                                hud.d(goblinBarIcon);
-                                hud.d(goblinBarEnd);
+                                hud.detachChild(goblinBarSprite);
+                                hud.detachChild(goblinBarIcon);
+                                hud.detachChild(goblinBarEnd);
                                 destroyGoblin(g, gobbos);
                                 kills += 1;
                                 addScore(50);
@@ -541,18 +560,18 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             removeProjectile(projectile, prjs);
                         }
                         // While a heavy shot is active, projectiles do no damage to goblins.
-                        if (goblins.contains(g) && g.a(projectile) && !specialActive) {
+                        if (goblins.contains(g) && g.collidesWith(projectile) && !specialActive) {
                             if (!goblinHudShown) {
                                 goblinHudShown = true;
-                                goblinBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
-                                hud.c(goblinBarSprite);
-                                goblinBarSprite.b(20);
-                                goblinBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
-                                hud.c(goblinBarIcon);
-                                goblinBarIcon.b(18);
-                                goblinBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
-                                hud.c(goblinBarEnd);
-                                goblinBarEnd.b(18);
+                                goblinBarSprite = new Sprite(610f, 420f, GameContext.get().goblinHudRegion, vertexBufferObjectManager);
+                                hud.attachChild(goblinBarSprite);
+                                goblinBarSprite.setZIndex(20);
+                                goblinBarIcon = new Sprite(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.attachChild(goblinBarIcon);
+                                goblinBarIcon.setZIndex(18);
+                                goblinBarEnd = new Sprite(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.attachChild(goblinBarEnd);
+                                goblinBarEnd.setZIndex(18);
                                 spawnShieldIcons(g.getHealth());
                                 removeShieldIcons(attackDamage);
                             } else {
@@ -563,9 +582,9 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             if (g.getHealth() < 1) {
                                 removeShieldIcons(60);
                                 goblinHudShown = false;
-                                hud.d(goblinBarSprite);
-                                hud.d(goblinBarIcon);
-                                hud.d(goblinBarEnd);
+                                hud.detachChild(goblinBarSprite);
+                                hud.detachChild(goblinBarIcon);
+                                hud.detachChild(goblinBarEnd);
                                 destroyGoblin(g, gobbos);
                                 kills += 1;
                                 addScore(50);
@@ -576,24 +595,24 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 Iterator flybos = flyers.iterator();
                 while (flybos.hasNext()) {
                     final FlyingMonster g = (FlyingMonster) flybos.next();
-                    if (g.n() <= player.n() - 300f || g.o() <= -100f) {
+                    if (g.getX() <= player.getX() - 300f || g.getY() <= -100f) {
                         removeAmmoIcons(60);
                         flyerHudShown = false;
-                        hud.d(flyerBarSprite);
-                        hud.d(flyerBarIcon);
-                        hud.d(flyerBarEnd);
+                        hud.detachChild(flyerBarSprite);
+                        hud.detachChild(flyerBarIcon);
+                        hud.detachChild(flyerBarEnd);
                         destroyFlyer(g, flybos);
                     }
 
                     if (heavyShots.size() > 0) {
                         final Smoke heavyShot = (Smoke) heavyShots.getLast();
-                        if (flyers.contains(g) && g.a(heavyShot)) {
-                            GameContext.get().heavyShotHitSound.d();
+                        if (flyers.contains(g) && g.collidesWith(heavyShot)) {
+                            GameContext.get().heavyShotHitSound.play();
                             removeAmmoIcons(60);
                             flyerHudShown = false;
-                            hud.d(flyerBarSprite);
-                            hud.d(flyerBarIcon);
-                            hud.d(flyerBarEnd);
+                            hud.detachChild(flyerBarSprite);
+                            hud.detachChild(flyerBarIcon);
+                            hud.detachChild(flyerBarEnd);
                             destroyFlyer(g, flybos);
                             kills += 1;
                             addScore(50);
@@ -602,20 +621,20 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     Iterator cns = coins.iterator();
                     while (cns.hasNext()) {
                         Ground coin = (Ground) cns.next();
-                        if (coin.n() > player.n() + 800f) {
+                        if (coin.getX() > player.getX() + 800f) {
                             pickupCoin(coin, cns);
-                        } else if (flyers.contains(g) && g.a(coin)) {
+                        } else if (flyers.contains(g) && g.collidesWith(coin)) {
                             if (!flyerHudShown) {
                                 flyerHudShown = true;
-                                flyerBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
-                                hud.c(flyerBarSprite);
-                                flyerBarSprite.b(20);
-                                flyerBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
-                                hud.c(flyerBarIcon);
-                                flyerBarIcon.b(18);
-                                flyerBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
-                                hud.c(flyerBarEnd);
-                                flyerBarEnd.b(18);
+                                flyerBarSprite = new Sprite(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
+                                hud.attachChild(flyerBarSprite);
+                                flyerBarSprite.setZIndex(20);
+                                flyerBarIcon = new Sprite(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.attachChild(flyerBarIcon);
+                                flyerBarIcon.setZIndex(18);
+                                flyerBarEnd = new Sprite(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.attachChild(flyerBarEnd);
+                                flyerBarEnd.setZIndex(18);
                                 spawnAmmoIcons(g.getHealth());
                                 removeAmmoIcons(damage);
                             } else {
@@ -626,9 +645,9 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             if (g.getHealth() < 1) {
                                 flyerHudShown = false;
                                 removeAmmoIcons(60);
-                                hud.d(flyerBarSprite);
-                                hud.d(flyerBarIcon);
-                                hud.d(flyerBarEnd);
+                                hud.detachChild(flyerBarSprite);
+                                hud.detachChild(flyerBarIcon);
+                                hud.detachChild(flyerBarEnd);
                                 destroyFlyer(g, flybos);
                                 kills += 1;
                                 addScore(50);
@@ -643,18 +662,18 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                         }
                         // Same rule as for goblins: projectiles do not hurt flyers while
                         // specialActive is set.
-                        if (flyers.contains(g) && g.a(projectile) && !specialActive) {
+                        if (flyers.contains(g) && g.collidesWith(projectile) && !specialActive) {
                             if (!flyerHudShown) {
                                 flyerHudShown = true;
-                                flyerBarSprite = new org.andengine.c.e.d(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
-                                hud.c(flyerBarSprite);
-                                flyerBarSprite.b(20);
-                                flyerBarIcon = new org.andengine.c.e.d(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
-                                hud.c(flyerBarIcon);
-                                flyerBarIcon.b(18);
-                                flyerBarEnd = new org.andengine.c.e.d(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
-                                hud.c(flyerBarEnd);
-                                flyerBarEnd.b(18);
+                                flyerBarSprite = new Sprite(610f, 420f, GameContext.get().flyerHudRegion, vertexBufferObjectManager);
+                                hud.attachChild(flyerBarSprite);
+                                flyerBarSprite.setZIndex(20);
+                                flyerBarIcon = new Sprite(560f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+                                hud.attachChild(flyerBarIcon);
+                                flyerBarIcon.setZIndex(18);
+                                flyerBarEnd = new Sprite(640f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+                                hud.attachChild(flyerBarEnd);
+                                flyerBarEnd.setZIndex(18);
                                 spawnAmmoIcons(g.getHealth());
                                 removeAmmoIcons(attackDamage);
                             }
@@ -666,9 +685,9 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                             if (g.getHealth() < 1) {
                                 removeAmmoIcons(60);
                                 flyerHudShown = false;
-                                hud.d(flyerBarSprite);
-                                hud.d(flyerBarIcon);
-                                hud.d(flyerBarEnd);
+                                hud.detachChild(flyerBarSprite);
+                                hud.detachChild(flyerBarIcon);
+                                hud.detachChild(flyerBarEnd);
                                 destroyFlyer(g, flybos);
                                 kills += 1;
                                 addScore(50);
@@ -689,15 +708,15 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 pendingFlyers.clear();
             }
         };
-        engine.a(updateHandler);
+        engine.registerUpdateHandler(updateHandler);
     }
 
     private void spawnGoblin(float x, float y, int grint) {
         goblin = new GroundMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
-        c(goblin);
+        attachChild(goblin);
         goblin.startWalk();
-        goblin.b(2);
-        y();
+        goblin.setZIndex(2);
+        sortChildren();
         // The goblin goes on the pending list. It is only checked for hits from the next update
         // pass on.
         pendingGoblins.add(goblin);
@@ -705,43 +724,43 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
     private void spawnFlyer(float x, float y, int grint) {
         flyer = new FlyingMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
-        c(flyer);
+        attachChild(flyer);
         flyer.startAttack();
-        flyer.b(2);
-        y();
+        flyer.setZIndex(2);
+        sortChildren();
         pendingFlyers.add(flyer);
     }
 
     private void dropCoin(float x, float y) {
         // The coin appears 80 right of and 37 above the given point.
         coin = new Ground(80f + x, 37f + y, vertexBufferObjectManager, physicsWorld);
-        c(coin);
-        GameContext.get().coinDropSound.d();
+        attachChild(coin);
+        GameContext.get().coinDropSound.play();
         pendingCoins.add(coin);
     }
 
     private void fireProjectile() {
-        // Unlike coins, the projectile is created at fixed 60, 150 and attached through player.c
-        // rather than placed in world x.
+        // Unlike coins, the projectile is created at fixed 60, 150 and attached through
+        // player.attachChild rather than placed in world x.
         projectile = new Explosion(60f, 150f, vertexBufferObjectManager, physicsWorld);
-        player.c(projectile);
-        GameContext.get().projectileSound.d();
+        player.attachChild(projectile);
+        GameContext.get().projectileSound.play();
         pendingProjectiles.add(projectile);
     }
     private void castHeavyShot() {
-        GameContext.get().heavyShotStartSound.d();
+        GameContext.get().heavyShotStartSound.play();
         heavyShot = new Smoke(75f, 75f, vertexBufferObjectManager, physicsWorld);
-        player.c(heavyShot);
+        player.attachChild(heavyShot);
         heavyShots.add(heavyShot);
-        GameContext.get().heavyShotSound.d();
-        engine.a(new org.andengine.b.b.b.b(shieldDuration, new org.andengine.b.b.b.a() {
+        GameContext.get().heavyShotSound.play();
+        engine.registerUpdateHandler(new TimerHandler(shieldDuration, new ITimerCallback() {
             @Override
-            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                pTimerHandler.a();
-                GameContext.get().heavyShotSound.e();
-                GameContext.get().heavyShotEndSound.d();
-                engine.b(pTimerHandler);
-                player.d(heavyShot);
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                pTimerHandler.reset();
+                GameContext.get().heavyShotSound.stop();
+                GameContext.get().heavyShotEndSound.play();
+                engine.unregisterUpdateHandler(pTimerHandler);
+                player.detachChild(heavyShot);
                 // removeLast matches the add in castHeavyShot. Clearing specialActive here is what
                 // lets the glue button and projectile damage work again.
                 heavyShots.removeLast();
@@ -751,35 +770,35 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         }));
         // The fade starts 2 s before the heavy shot ends. With the default shieldDuration of 4, it
         // fades at 2 s and is removed at 4 s.
-        engine.a(new org.andengine.b.b.b.b(shieldDuration - 2, new org.andengine.b.b.b.a() {
+        engine.registerUpdateHandler(new TimerHandler(shieldDuration - 2, new ITimerCallback() {
             @Override
-            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                pTimerHandler.a();
-                engine.b(pTimerHandler);
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                pTimerHandler.reset();
+                engine.unregisterUpdateHandler(pTimerHandler);
                 heavyShot.startHit();
             }
         }));
     }
 
     private void spawnGround(float x, float y) {
-        org.andengine.c.e.d newSprite = new org.andengine.c.e.d(x, y, GameContext.get().groundRegion, vertexBufferObjectManager);
-        final FixtureDef facd = org.andengine.d.a.a.d.a(0f, 0f, 0f);
+        Sprite newSprite = new Sprite(x, y, GameContext.get().groundRegion, vertexBufferObjectManager);
+        final FixtureDef facd = PhysicsFactory.createFixtureDef(0f, 0f, 0f);
         // Only ground gets a static body, tagged GROUND_TAG for landing checks. Barriers built in
         // spawnBarrier have no body. The connector lets removePlatform find the body.
-        final Body physBody = org.andengine.d.a.a.d.a(physicsWorld, newSprite, BodyDef.BodyType.StaticBody, facd);
+        final Body physBody = PhysicsFactory.createBoxBody(physicsWorld, newSprite, BodyDef.BodyType.StaticBody, facd);
         physBody.setUserData(GROUND_TAG);
-        physicsWorld.registerPhysicsConnector(new org.andengine.d.a.a.b(newSprite, physBody, false, false));
-        c(newSprite);
-        newSprite.b(1);
-        y();
+        physicsWorld.registerPhysicsConnector(new PhysicsConnector(newSprite, physBody, false, false));
+        attachChild(newSprite);
+        newSprite.setZIndex(1);
+        sortChildren();
         groundSprites.add(newSprite);
     }
 
     private void spawnBarrier(float x, float y) {
-        org.andengine.c.e.d barrierSprite = new org.andengine.c.e.d(x, 150f + y, GameContext.get().barrierRegion, vertexBufferObjectManager);
-        c(barrierSprite);
-        barrierSprite.b(1);
-        y();
+        Sprite barrierSprite = new Sprite(x, 150f + y, GameContext.get().barrierRegion, vertexBufferObjectManager);
+        attachChild(barrierSprite);
+        barrierSprite.setZIndex(1);
+        sortChildren();
         barrierSprites.add(barrierSprite);
     }
 
@@ -789,7 +808,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             public void onTick() {
                 // paused stops spawning and new platforms; other timers keep running.
                 if (!paused) {
-                    float spawnX = player.n() + 1400f;
+                    float spawnX = player.getX() + 1400f;
                     if (goblinDifficulty < 3.5) {
                         // Difficulty rises by 0.1 per spawn and stops once it reaches 3.5, which
                         // takes about 35 spawns.
@@ -811,7 +830,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             @Override
             public void onTick() {
                 if (!paused) {
-                    float spawnX = player.n() + 1400f;
+                    float spawnX = player.getX() + 1400f;
 
                     if (flyerDifficulty < 3.5) {
                         flyerDifficulty += 0.1f;
@@ -841,21 +860,21 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 }
             }
         });
-        engine.a(goblinTimer);
-        engine.a(flyerTimer);
-        engine.a(platformTimer);
+        engine.registerUpdateHandler(goblinTimer);
+        engine.registerUpdateHandler(flyerTimer);
+        engine.registerUpdateHandler(platformTimer);
     }
 
     @Override
     public void showResults() {
         results = new ResultsScreen();
-        if (engine.b()) {
+        if (engine.isRunning()) {
             paused = true;
             results.show(this);
             // Stats are saved and shown with the same kills, score and distance passed on at game
             // over.
-            results.saveStats(kills, score, (int)player.n());
-            results.showStats(kills, score, (int)player.n());
+            results.saveStats(kills, score, (int)player.getX());
+            results.showStats(kills, score, (int)player.getX());
         } else {
             paused = false;
             results.hide(this);
@@ -869,25 +888,25 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
     @Override
     public void resetCamera() {
-        camera.a((org.andengine.b.a.a.a) null);
-        camera.a((org.andengine.c.b_2) null);
-        camera.a(400f, 240f);
+        camera.setHUD((HUD) null);
+        camera.setChaseEntity((Entity) null);
+        camera.setCenter(400f, 240f);
     }
 
     @Override
-    public boolean a(org.andengine.c.c.e scene, a_2 pSceneTouchEvent) {
+    public boolean onSceneTouchEvent(Scene scene, TouchEvent pSceneTouchEvent) {
         return false;
     }
 
     private void createGameOverText() {
-        gameOverText = new b_2(0f, 0f, SplashScene.gameOverFont, "Game Over!", vertexBufferObjectManager);
+        gameOverText = new Text(0f, 0f, SplashScene.gameOverFont, "Game Over!", vertexBufferObjectManager);
     }
 
     private void showGameOver() {
-        engine.b(regenTimer);
-        camera.a((org.andengine.c.b_2) null);
-        gameOverText.b(camera.k(), camera.l());
-        c(gameOverText);
+        engine.unregisterUpdateHandler(regenTimer);
+        camera.setChaseEntity((Entity) null);
+        gameOverText.setPosition(camera.getCenterX(), camera.getCenterY());
+        attachChild(gameOverText);
         gameOver = true;
     }
 
@@ -899,10 +918,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 // Health icons are spaced with integer division across 172. With maxHealth 5 the x
                 // values are 150, 193, 236, 279 and 322. maxHealth - 1 is the divisor, so this
                 // layout needs maxHealth of at least 2.
-                org.andengine.c.e.d newSprite = new org.andengine.c.e.d((sz * 172 / (maxHealth - 1)) + 150, 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
-                hud.c(newSprite);
-                newSprite.b(19);
-                hud.y();
+                Sprite newSprite = new Sprite((sz * 172 / (maxHealth - 1)) + 150, 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                hud.attachChild(newSprite);
+                newSprite.setZIndex(19);
+                hud.sortChildren();
                 healthIcons.add(newSprite);
             }
         }
@@ -915,10 +934,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             if (sz < grint) {
                 // Shield icons run right to left from 650, spread over 172. For a health of 9 the
                 // step is sz * 172 / 8, so the last icon lands at 478.
-                org.andengine.c.e.d newSprite = new org.andengine.c.e.d(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
-                hud.c(newSprite);
-                newSprite.b(19);
-                hud.y();
+                Sprite newSprite = new Sprite(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                hud.attachChild(newSprite);
+                newSprite.setZIndex(19);
+                hud.sortChildren();
                 shieldIcons.add(newSprite);
             }
         }
@@ -931,10 +950,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             if (sz < grint) {
                 // Ammo icons use the same right-to-left layout as the shield icons, starting at
                 // 650.
-                org.andengine.c.e.d newSprite = new org.andengine.c.e.d(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
-                hud.c(newSprite);
-                newSprite.b(19);
-                hud.y();
+                Sprite newSprite = new Sprite(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                hud.attachChild(newSprite);
+                newSprite.setZIndex(19);
+                hud.sortChildren();
                 ammoIcons.add(newSprite);
             }
         }
@@ -948,7 +967,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         // (threshold 9) and climbs back to 100, (100 - 90) / 10 = 1 pass adds one icon and sets
         // the threshold to 10 again.
         energy += grint;
-        energyText.a("" + energy);
+        energyText.setText("" + energy);
 
         // One energy icon per full ten points above the last threshold
         for (int i = 0; i < ((energy - (energyThreshold * 10)) / 10); i++) {
@@ -960,10 +979,10 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             if (sz < maxEnergy / 10) {
                 // With maxEnergy 100 there are 10 slots, 83.7 / 9 = 9.3 apart, running from x 121
                 // to 204.7.
-                org.andengine.c.e.d newSprite = new org.andengine.c.e.d(121f + (sz * 83.7f / ((maxEnergy / 10) - 1)), 414f, GameContext.get().energyPointRegion, vertexBufferObjectManager);
-                hud.c(newSprite);
-                newSprite.b(19);
-                hud.y();
+                Sprite newSprite = new Sprite(121f + (sz * 83.7f / ((maxEnergy / 10) - 1)), 414f, GameContext.get().energyPointRegion, vertexBufferObjectManager);
+                hud.attachChild(newSprite);
+                newSprite.setZIndex(19);
+                hud.sortChildren();
                 energyIcons.add(newSprite);
             }
         }
@@ -975,12 +994,12 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
             // health count: above one icon, a hit removes an icon. The last icon is a killing hit,
             // which clears both zone flags so the repeating damage timers stop.
             if (healthIcons.size() > 1 && (inGroundZone || inAirZone)) {
-                hud.d(healthIcons.getLast());
+                hud.detachChild(healthIcons.getLast());
                 healthIcons.removeLast();
                 if (vibrationEnabled) {
                     vibrator.vibrate(200);
                 }
-                GameContext.get().hurtSound.d();
+                GameContext.get().hurtSound.play();
 
             } else if ((inGroundZone || inAirZone) && !dead) {
                 inGroundZone = false;
@@ -988,7 +1007,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 if (vibrationEnabled) {
                     vibrator.vibrate(300);
                 }
-                hud.d(healthIcons.getLast());
+                hud.detachChild(healthIcons.getLast());
                 healthIcons.removeLast();
                 dead = true;
                 player.onDeath();
@@ -999,7 +1018,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private void removeShieldIcons(int grint) {
         for (int i = 0; i < grint; i++) {
             if (shieldIcons.size() > 0) {
-                hud.d(shieldIcons.getLast());
+                hud.detachChild(shieldIcons.getLast());
                 shieldIcons.removeLast();
             }
         }
@@ -1008,7 +1027,7 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
     private void removeAmmoIcons(int grint) {
         for (int i = 0; i < grint; i++) {
             if (ammoIcons.size() > 0) {
-                hud.d(ammoIcons.getLast());
+                hud.detachChild(ammoIcons.getLast());
                 ammoIcons.removeLast();
             }
         }
@@ -1019,50 +1038,50 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
         // 5 passes, removing up to five icons and leaving threshold 5. Falling from 99 to 94 stays
         // in the same tens (threshold 9, 94 / 10 = 9), so no icon is removed.
         energy -= grint;
-        energyText.a("" + energy);
+        energyText.setText("" + energy);
         for (int i = 0; i < (energyThreshold - (energy / 10)); i++) {
             if (i == (energyThreshold - (energy / 10)) - 1) {
                 energyThreshold = energy / 10;
             }
             if (energyIcons.size() > 0) {
-                hud.d(energyIcons.getLast());
+                hud.detachChild(energyIcons.getLast());
                 energyIcons.removeLast();
             }
         }
     }
 
     private void createHud() {
-        hud = new org.andengine.b.a.a.a();
+        hud = new HUD();
 
-        scoreText = new b_2(110f, 380f, SplashScene.digitFont, "0123456789", new org.andengine.c.f.c(org.andengine.f.a.a.a.LEFT), vertexBufferObjectManager);
-        scoreText.i(0f, 0f);
-        scoreText.a("0");
-        hud.c(scoreText);
+        scoreText = new Text(110f, 380f, SplashScene.digitFont, "0123456789", new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager);
+        scoreText.setAnchorCenter(0f, 0f);
+        scoreText.setText("0");
+        hud.attachChild(scoreText);
 
-        energyText = new b_2(225f, 400f, SplashScene.digitFont, "0123456789", new org.andengine.c.f.c(org.andengine.f.a.a.a.LEFT), vertexBufferObjectManager);
-        energyText.i(0f, 0f);
-        energyText.a("0");
-        hud.c(energyText);
+        energyText = new Text(225f, 400f, SplashScene.digitFont, "0123456789", new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager);
+        energyText.setAnchorCenter(0f, 0f);
+        energyText.setText("0");
+        hud.attachChild(energyText);
 
-        org.andengine.c.e.d hudSprite = new org.andengine.c.e.d(190f, 420f, GameContext.get().playerHudRegion, vertexBufferObjectManager);
-        hud.c(hudSprite);
-        hudSprite.b(20);
-        org.andengine.c.e.d hudBar = new org.andengine.c.e.d(240f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
-        hud.c(hudBar);
-        hudBar.b(18);
-        org.andengine.c.e.d hudEnd = new org.andengine.c.e.d(160f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
-        hud.c(hudEnd);
-        hudEnd.b(18);
+        Sprite hudSprite = new Sprite(190f, 420f, GameContext.get().playerHudRegion, vertexBufferObjectManager);
+        hud.attachChild(hudSprite);
+        hudSprite.setZIndex(20);
+        Sprite hudBar = new Sprite(240f, 436f, GameContext.get().hudTopRegion, vertexBufferObjectManager);
+        hud.attachChild(hudBar);
+        hudBar.setZIndex(18);
+        Sprite hudEnd = new Sprite(160f, 414f, GameContext.get().hudBottomRegion, vertexBufferObjectManager);
+        hud.attachChild(hudEnd);
+        hudEnd.setZIndex(18);
 
         spawnHealthIcons(maxHealth);
         addEnergy(maxEnergy);
-        hud.y();
+        hud.sortChildren();
 
-        final org.andengine.c.e.d fireWallSprite = new org.andengine.c.e.d(752f, 76f, GameContext.get().fireWallButtonRegion, vertexBufferObjectManager);
-        final org.andengine.c.b.b fireWallButton = new org.andengine.c.b.b(761f, 110f, 77f, 80f, vertexBufferObjectManager) {
+        final Sprite fireWallSprite = new Sprite(752f, 76f, GameContext.get().fireWallButtonRegion, vertexBufferObjectManager);
+        final Rectangle fireWallButton = new Rectangle(761f, 110f, 77f, 80f, vertexBufferObjectManager) {
             @Override
-            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (touchEvent.f() && canFire && !dead) {
+            public boolean onAreaTouched (TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (touchEvent.isActionDown() && canFire && !dead) {
                     if (vibrationEnabled) {
                         vibrator.vibrate(100);
                     }
@@ -1073,11 +1092,11 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     // The cooldown is 0.52 s divided by attackSpeed, 0.52 s at the default of 1.
                     // Until it ends canFire stays false, which blocks both this button and the
                     // launch button. When it ends, every projectile still in the list is removed.
-                    engine.a(new org.andengine.b.b.b.b(0.52f / (float)Math.pow(attackSpeed, 1), new org.andengine.b.b.b.a() {
+                    engine.registerUpdateHandler(new TimerHandler(0.52f / (float)Math.pow(attackSpeed, 1), new ITimerCallback() {
                         @Override
-                        public void a(org.andengine.b.b.b.b pTimerHandler) {
-                            pTimerHandler.a();
-                            engine.b(pTimerHandler);
+                        public void onTimePassed(TimerHandler pTimerHandler) {
+                            pTimerHandler.reset();
+                            engine.unregisterUpdateHandler(pTimerHandler);
                             canFire = true;
                             if (!dead) {
                                 player.startRun();
@@ -1096,27 +1115,27 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 return true;
             }
         };
-        final org.andengine.c.e.d boomSprite = new org.andengine.c.e.d(724f, 49f, GameContext.get().boomButtonRegion, vertexBufferObjectManager);
-        final org.andengine.c.b.b launchButton = new org.andengine.c.b.b(686f, 38f, 83f, 76f, vertexBufferObjectManager) {
+        final Sprite boomSprite = new Sprite(724f, 49f, GameContext.get().boomButtonRegion, vertexBufferObjectManager);
+        final Rectangle launchButton = new Rectangle(686f, 38f, 83f, 76f, vertexBufferObjectManager) {
             @Override
-            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+            public boolean onAreaTouched (TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // A coin drop costs 1 energy and needs energy above 0 and a living player.
-                if (touchEvent.f() && energy > 0 && !dead) {
+                if (touchEvent.isActionDown() && energy > 0 && !dead) {
                     if (canFire) {
                         if (vibrationEnabled) {
                             vibrator.vibrate(100);
                         }
                         canFire = false;
-                        dropCoin(player.n(), player.o());
+                        dropCoin(player.getX(), player.getY());
                         reduceEnergy(1);
                         // In the same way this cooldown is 0.32 s divided by fireRate. The launch
                         // button shares canFire with the fire button, so either one locks out the
                         // other until its own timer sets canFire back.
-                        engine.a(new org.andengine.b.b.b.b(0.32f / (float)Math.pow(fireRate, 1), new org.andengine.b.b.b.a() {
+                        engine.registerUpdateHandler(new TimerHandler(0.32f / (float)Math.pow(fireRate, 1), new ITimerCallback() {
                             @Override
-                            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                                pTimerHandler.a();
-                                engine.b(pTimerHandler);
+                            public void onTimePassed(TimerHandler pTimerHandler) {
+                                pTimerHandler.reset();
+                                engine.unregisterUpdateHandler(pTimerHandler);
                                 canFire = true;
                             }
                         }));
@@ -1126,12 +1145,12 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
             }
         };
-        final org.andengine.c.e.d jumpSprite = new org.andengine.c.e.d(48f, 76f, GameContext.get().jumpButtonRegion, vertexBufferObjectManager);
-        final org.andengine.c.b.b jumpButton = new org.andengine.c.b.b(38f, 110f, 77f, 80f, vertexBufferObjectManager) {
+        final Sprite jumpSprite = new Sprite(48f, 76f, GameContext.get().jumpButtonRegion, vertexBufferObjectManager);
+        final Rectangle jumpButton = new Rectangle(38f, 110f, 77f, 80f, vertexBufferObjectManager) {
             @Override
-            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+            public boolean onAreaTouched (TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Jumping is not gated on dead or canFire.
-                if (touchEvent.f()) {
+                if (touchEvent.isActionDown()) {
 
                     if (vibrationEnabled) {
                         vibrator.vibrate(100);
@@ -1143,13 +1162,13 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
 
         };
 
-        final org.andengine.c.e.d glueSprite = new org.andengine.c.e.d(76f, 49f, GameContext.get().glueButtonRegion, vertexBufferObjectManager);
-        final org.andengine.c.b.b glueButton = new org.andengine.c.b.b(114f, 38f, 83f, 76f, vertexBufferObjectManager) {
+        final Sprite glueSprite = new Sprite(76f, 49f, GameContext.get().glueButtonRegion, vertexBufferObjectManager);
+        final Rectangle glueButton = new Rectangle(114f, 38f, 83f, 76f, vertexBufferObjectManager) {
             @Override
-            public boolean a (a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+            public boolean onAreaTouched (TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // A heavy shot costs 50 energy and needs at least that much. specialActive blocks
                 // a second cast until the first one's timer ends.
-                if (touchEvent.f() && energy >= 50 && !specialActive) {
+                if (touchEvent.isActionDown() && energy >= 50 && !specialActive) {
                     specialActive = true;
                     if (vibrationEnabled) {
                         vibrator.vibrate(100);
@@ -1160,45 +1179,45 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 return true;
             }
         };
-        fireWallButton.e(0.0f);
-        launchButton.e(0.0f);
-        jumpButton.e(0.0f);
-        glueButton.e(0.0f);
-        hud.a((org.andengine.c.c.d) fireWallButton);
-        hud.a((org.andengine.c.c.d) launchButton);
-        hud.a((org.andengine.c.c.d) jumpButton);
-        hud.a((org.andengine.c.c.d) glueButton);
+        fireWallButton.setAlpha(0.0f);
+        launchButton.setAlpha(0.0f);
+        jumpButton.setAlpha(0.0f);
+        glueButton.setAlpha(0.0f);
+        hud.registerTouchArea((ITouchArea) fireWallButton);
+        hud.registerTouchArea((ITouchArea) launchButton);
+        hud.registerTouchArea((ITouchArea) jumpButton);
+        hud.registerTouchArea((ITouchArea) glueButton);
 
-        hud.c(fireWallSprite);
-        hud.c(boomSprite);
-        hud.c(jumpSprite);
-        hud.c(glueSprite);
-        hud.c(fireWallButton);
-        hud.c(launchButton);
-        hud.c(jumpButton);
-        hud.c(glueButton);
+        hud.attachChild(fireWallSprite);
+        hud.attachChild(boomSprite);
+        hud.attachChild(jumpSprite);
+        hud.attachChild(glueSprite);
+        hud.attachChild(fireWallButton);
+        hud.attachChild(launchButton);
+        hud.attachChild(jumpButton);
+        hud.attachChild(glueButton);
 
-        camera.a(hud);
+        camera.setHUD(hud);
     }
 
     private void createCameraBackground() {
-        org.andengine.c.c.a.a background = new org.andengine.c.c.a.a(0f, 0f, 0f, 5f);
-        background.a(new org.andengine.c.c.a.d.a(-2.0f, new org.andengine.c.e.d(GameContext.get().backgroundRegion.b() / 2.0f, GameContext.get().backgroundRegion.c() / 2.0f, GameContext.get().backgroundRegion, vertexBufferObjectManager)));
-        background.a(new org.andengine.c.c.a.d.a(-5.5f, new org.andengine.c.e.d(GameContext.get().backgroundRegion.b() / 2.0f, 100f, GameContext.get().parallaxRegion, vertexBufferObjectManager)));
-        a(background);
+        AutoParallaxBackground background = new AutoParallaxBackground(0f, 0f, 0f, 5f);
+        background.attachParallaxEntity(new ParallaxEntity(-2.0f, new Sprite(GameContext.get().backgroundRegion.getWidth() / 2.0f, GameContext.get().backgroundRegion.getHeight() / 2.0f, GameContext.get().backgroundRegion, vertexBufferObjectManager)));
+        background.attachParallaxEntity(new ParallaxEntity(-5.5f, new Sprite(GameContext.get().backgroundRegion.getWidth() / 2.0f, 100f, GameContext.get().parallaxRegion, vertexBufferObjectManager)));
+        setBackground(background);
     }
 
     private void addScore(int grint) {
         score += grint;
-        scoreText.a("" + score);
+        scoreText.setText("" + score);
     }
 
     private void createPhysics() {
         // Gravity is -17 on y with 60 as the first world argument. Jump height and the slowdown
         // numbers are tuned against it.
-        physicsWorld = new org.andengine.d.a.a.a(60, new Vector2(0f, -17f), false);
-        physicsWorld.a(createContactListener());
-        a(physicsWorld);
+        physicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0f, -17f), false);
+        physicsWorld.setContactListener(createContactListener());
+        registerUpdateHandler(physicsWorld);
     }
 
     private ContactListener createContactListener() {
@@ -1212,13 +1231,13 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                 // Bodies without user data are ignored. Tags are compared with equals, so the
                 // literal "ground" matches GROUND_TAG.
                 if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
-                    // The player lands only when player.o() is at least 80 above the ground body's
-                    // y. This way touching the side or underside of a platform does not count as
-                    // landing.
-                    if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground") && player.o() - 80f >= x1.getBody().getPosition().y) {
+                    // The player lands only when player.getY() is at least 80 above the ground
+                    // body's y. This way touching the side or underside of a platform does not
+                    // count as landing.
+                    if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground") && player.getY() - 80f >= x1.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
-                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground") && player.o() - 80f >= x2.getBody().getPosition().y) {
+                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground") && player.getY() - 80f >= x2.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
                     // Touching a monster costs health once a second until the monster is gone.
@@ -1227,14 +1246,14 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("gm1"))) && !dead && !inGroundZone) {
                         inGroundZone = true;
                         consumeHealth(1);
-                        engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
+                        engine.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
                             @Override
-                            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                                pTimerHandler.a();
+                            public void onTimePassed(TimerHandler pTimerHandler) {
+                                pTimerHandler.reset();
                                 if (inGroundZone) {
                                     consumeHealth(1);
                                 } else {
-                                    engine.b(pTimerHandler);
+                                    engine.unregisterUpdateHandler(pTimerHandler);
                                 }
                             }
                         }));
@@ -1245,14 +1264,14 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("fm1"))) && !dead && !inAirZone) {
                         inAirZone = true;
                         consumeHealth(1);
-                        engine.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a() {
+                        engine.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
                             @Override
-                            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                                pTimerHandler.a();
+                            public void onTimePassed(TimerHandler pTimerHandler) {
+                                pTimerHandler.reset();
                                 if (inAirZone) {
                                     consumeHealth(1);
                                 } else {
-                                    engine.b(pTimerHandler);
+                                    engine.unregisterUpdateHandler(pTimerHandler);
                                 }
                             }
                         }));
@@ -1261,11 +1280,11 @@ public class GameScene extends BaseScene implements org.andengine.c.c.c {
                     // platform3 body turns dynamic at once. Both checks need the platform as
                     // fixture A and the player as fixture B.
                     if (x1.getBody().getUserData().equals("platform2") &&  x2.getBody().getUserData().equals(PLAYER_TAG)) {
-                        engine.a(new org.andengine.b.b.b.b(0.2f, new org.andengine.b.b.b.a() {
+                        engine.registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
                             @Override
-                            public void a(org.andengine.b.b.b.b pTimerHandler) {
-                                pTimerHandler.a();
-                                engine.b(pTimerHandler);
+                            public void onTimePassed(TimerHandler pTimerHandler) {
+                                pTimerHandler.reset();
+                                engine.unregisterUpdateHandler(pTimerHandler);
                                 x1.getBody().setType(BodyDef.BodyType.DynamicBody);
                             }
                         }));

@@ -4,6 +4,8 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
+import org.andengine.entity.sprite.Sprite;
+
 /**
  * The first scene, shown while the menu loads.
  */
@@ -11,7 +13,7 @@ public class LoadingScene extends BaseScene {
 
     @Override
     public void initScene() {
-        c(new org.andengine.c.e.d(400f, 240f, GameContext.get().loadingRegion, vertexBufferObjectManager));
+        attachChild(new Sprite(400f, 240f, GameContext.get().loadingRegion, vertexBufferObjectManager));
     }
 
     /** Nothing to go back to while loading. */

@@ -7,7 +7,7 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
-import org.andengine.c.f.b_2;
+import org.andengine.entity.text.Text;
 
 /**
  * Options: the vibration toggle, stored in "MyPrefs". GameScene builds one only to read the setting.
@@ -19,7 +19,7 @@ public class OptionsScene extends BaseScene {
     //---------------------------------------------
     private static final String KEY_VIBRATION = "Vibration";
     private SharedPreferences prefs;
-    private b_2 vibrationText;
+    private Text vibrationText;
 
     //---------------------------------------------
     // CLASS LOGIC
@@ -38,7 +38,7 @@ public class OptionsScene extends BaseScene {
     }
 
     private void showVibration() {
-        vibrationText.a(isVibrationEnabled() ? "Vibration: On" : "Vibration: Off");
+        vibrationText.setText(isVibrationEnabled() ? "Vibration: On" : "Vibration: Off");
     }
 
     /** On unless turned off. */

@@ -7,7 +7,9 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
-import org.andengine.c.f.b_2;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 
 /**
  * The pause panel over a run: this run's kills, score and distance beside the best ones, kept in
@@ -20,7 +22,7 @@ public class ResultsScreen extends BaseScene {
     //---------------------------------------------
     private static final String[] NAMES = {"Kills", "Score", "Distance"};
     private SharedPreferences prefs;
-    private b_2[] statTexts;
+    private Text[] statTexts;
 
     //---------------------------------------------
     // CLASS LOGIC
@@ -28,21 +30,21 @@ public class ResultsScreen extends BaseScene {
     @Override
     public void initScene() {
         prefs = activity.getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
-        c(new org.andengine.c.e.d(camera.k(), camera.l(), GameContext.get().resultsRegion, vertexBufferObjectManager));
-        c(new b_2(camera.k(), camera.l() + 100f, SplashScene.gameOverFont, "Paused", vertexBufferObjectManager));
-        statTexts = new b_2[NAMES.length];
+        attachChild(new Sprite(camera.getCenterX(), camera.getCenterY(), GameContext.get().resultsRegion, vertexBufferObjectManager));
+        attachChild(new Text(camera.getCenterX(), camera.getCenterY() + 100f, SplashScene.gameOverFont, "Paused", vertexBufferObjectManager));
+        statTexts = new Text[NAMES.length];
         for (int i = 0; i < NAMES.length; i++) {
-            statTexts[i] = addText(camera.k(), camera.l() + 20f - i * 50f, "");
+            statTexts[i] = addText(camera.getCenterX(), camera.getCenterY() + 20f - i * 50f, "");
         }
     }
 
     /** Puts the panel over the scene and stops the engine. */
-    public void show(org.andengine.c.c.e scene) {
+    public void show(Scene scene) {
         scene.setChildScene(this);
         engine.stop();
     }
 
-    public void hide(org.andengine.c.c.e scene) {
+    public void hide(Scene scene) {
         scene.clearChildScene();
         engine.start();
     }
@@ -60,7 +62,7 @@ public class ResultsScreen extends BaseScene {
     public void showStats(int kills, int score, int distance) {
         int[] stats = {kills, score, distance};
         for (int i = 0; i < NAMES.length; i++) {
-            statTexts[i].a(NAMES[i] + ": " + stats[i] + "   Best: " + prefs.getInt("Best " + NAMES[i], 0));
+            statTexts[i].setText(NAMES[i] + ": " + stats[i] + "   Best: " + prefs.getInt("Best " + NAMES[i], 0));
         }
     }
 

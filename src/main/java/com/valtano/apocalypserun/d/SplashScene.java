@@ -4,6 +4,7 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.font.Font;
 
 /**
@@ -23,7 +24,7 @@ public class SplashScene extends BaseScene {
     //---------------------------------------------
     @Override
     public void initScene() {
-        c(new org.andengine.c.e.d(400f, 240f, GameContext.get().splashRegion, vertexBufferObjectManager));
+        attachChild(new Sprite(400f, 240f, GameContext.get().splashRegion, vertexBufferObjectManager));
     }
 
     /** Nothing to go back to while assets change. */

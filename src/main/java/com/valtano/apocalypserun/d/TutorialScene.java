@@ -4,22 +4,25 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
-import org.andengine.input.a.a_2;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * The tutorial picture; a tap or the back key returns to the menu.
  */
-public class TutorialScene extends BaseScene implements org.andengine.c.c.c {
+public class TutorialScene extends BaseScene implements IOnSceneTouchListener {
 
     @Override
     public void initScene() {
-        c(new org.andengine.c.e.d(400f, 240f, GameContext.get().tutorialRegion, vertexBufferObjectManager));
-        a((org.andengine.c.c.c) this);
+        attachChild(new Sprite(400f, 240f, GameContext.get().tutorialRegion, vertexBufferObjectManager));
+        setOnSceneTouchListener((IOnSceneTouchListener) this);
     }
 
     @Override
-    public boolean a(org.andengine.c.c.e scene, a_2 pSceneTouchEvent) {
-        if (pSceneTouchEvent.f()) {
+    public boolean onSceneTouchEvent(Scene scene, TouchEvent pSceneTouchEvent) {
+        if (pSceneTouchEvent.isActionDown()) {
             showResults();
         }
         return true;

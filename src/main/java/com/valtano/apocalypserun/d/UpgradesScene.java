@@ -7,7 +7,7 @@ import com.valtano.apocalypserun.base.BaseScene;
 import com.valtano.apocalypserun.manager.GameContext;
 import com.valtano.apocalypserun.manager.SceneManager;
 
-import org.andengine.c.f.b_2;
+import org.andengine.entity.text.Text;
 
 /**
  * Upgrades: a row for each upgrade GameScene reads from "MyPrefs", with a button that raises it by
@@ -34,13 +34,13 @@ public class UpgradesScene extends BaseScene {
             final int defaultValue = DEFAULTS[i];
             float y = 450f - i * 45f;
             addText(250f, y, key);
-            final b_2 valueText = addText(500f, y, "" + prefs.getInt(key, defaultValue));
+            final Text valueText = addText(500f, y, "" + prefs.getInt(key, defaultValue));
             addButton(650f, y, GameContext.get().upgradeButtonRegion, "+", new Runnable() {
                 @Override
                 public void run() {
                     int value = prefs.getInt(key, defaultValue) + 1;
                     prefs.edit().putInt(key, value).commit();
-                    valueText.a("" + value);
+                    valueText.setText("" + value);
                 }
             });
         }

@@ -56,7 +56,7 @@ public class FlyingMonster extends AnimatedSprite {
     //---------------------------------------------
     private void createBody(PhysicsWorld physicsWorld) {
         // A 100 by 170 box with zero density, elasticity and friction.
-        body = PhysicsFactory.createBoxBody(physicsWorld, n(), o(), 100, 170, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
+        body = PhysicsFactory.createBoxBody(physicsWorld, getX(), getY(), 100, 170, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
         body.setUserData("fm1");
         // Fixed rotation keeps the box upright after collisions.
         body.setFixedRotation(true);

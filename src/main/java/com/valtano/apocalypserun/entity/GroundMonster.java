@@ -54,7 +54,7 @@ public class GroundMonster extends AnimatedSprite {
     //---------------------------------------------
     private void createBody(PhysicsWorld physicsWorld) {
         // A 150 by 170 box with zero density, elasticity and friction.
-        body = PhysicsFactory.createBoxBody(physicsWorld, n(), o(), 150, 170, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
+        body = PhysicsFactory.createBoxBody(physicsWorld, getX(), getY(), 150, 170, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
         body.setUserData("gm1");
         body.setFixedRotation(true);
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.valtano.apocalypserun.manager.GameContext;
 
+import org.andengine.engine.camera.BoundCamera;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -55,37 +56,36 @@ public abstract class Player extends AnimatedSprite {
     private int jumpCount = 0;
     private boolean dead = false;
 
-
     //---------------------------------------------
     // CONSTRUCTOR
     //---------------------------------------------
-    public Player(float pX, float pY, VertexBufferObjectManager vertexBufferObjectManager, org.andengine.b.a.b updater, PhysicsWorld physicsWorld) {
+    public Player(float pX, float pY, VertexBufferObjectManager vertexBufferObjectManager, BoundCamera updater, PhysicsWorld physicsWorld) {
         super(pX, pY, GameContext.get().playerRegion, vertexBufferObjectManager);
         createBody(updater, physicsWorld);
-        updater.a(this);
+        updater.setChaseEntity(this);
     }
 
     //---------------------------------------------
     // CLASS LOGIC
     //---------------------------------------------
 
-    private void createBody(final org.andengine.b.a.b updater, PhysicsWorld physicsWorld) {
+    private void createBody(final BoundCamera updater, PhysicsWorld physicsWorld) {
         // A narrow 10 by 160 box with zero density, elasticity and friction.
-        body = PhysicsFactory.createBoxBody(physicsWorld, n(), o(), 10, 160, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
+        body = PhysicsFactory.createBoxBody(physicsWorld, getX(), getY(), 10, 160, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
         body.setUserData("player");
         body.setFixedRotation(true);
 
-        AnimatedSprite centerFeet = new AnimatedSprite(n(), o(), GameContext.get().playerRegion, ab());
+        AnimatedSprite centerFeet = new AnimatedSprite(getX(), getY(), GameContext.get().playerRegion, getVertexBufferObjectManager());
 
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true) {
 
             @Override
             public void onUpdate(float pSecondsElapsed) {
                 super.onUpdate(pSecondsElapsed);
-                updater.b(0.1f);
-                // The dead flag makes onDeath fire only on the first update where o() is at or
+                updater.onUpdate(0.1f);
+                // The dead flag makes onDeath fire only on the first update where getY() is at or
                 // below zero.
-                if (Player.this.o() <= 0 && dead == false) {
+                if (Player.this.getY() <= 0 && dead == false) {
                     dead = true;
                     onDeath();
                 }

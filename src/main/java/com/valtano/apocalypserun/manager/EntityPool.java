@@ -1,6 +1,6 @@
 package com.valtano.apocalypserun.manager;
 
-import org.andengine.c.b_2;
+import org.andengine.entity.Entity;
 
 import java.util.LinkedList;
 
@@ -13,12 +13,12 @@ public abstract class EntityPool {
     // VARIABLES
     //---------------------------------------------
     private static final int BATCH_SIZE = 10;
-    private final LinkedList<b_2> entities = new LinkedList<b_2>();
+    private final LinkedList<Entity> entities = new LinkedList<Entity>();
 
     //---------------------------------------------
     // CLASS LOGIC
     //---------------------------------------------
-    protected abstract b_2 create();
+    protected abstract Entity create();
 
     /** Builds entities until a batch stands ready. */
     public void prepare() {

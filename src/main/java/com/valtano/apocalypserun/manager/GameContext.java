@@ -11,8 +11,9 @@ import com.valtano.apocalypserun.entity.Ground;
 import com.valtano.apocalypserun.entity.Smoke;
 
 import org.andengine.audio.sound.Sound;
-import org.andengine.c.b_2;
 import org.andengine.engine.Engine;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.entity.Entity;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
@@ -34,7 +35,7 @@ public class GameContext {
 
     public Engine engine;
     public GameActivity activity;
-    public org.andengine.b.a.b camera;
+    public BoundCamera camera;
     public VertexBufferObjectManager vbom;
 
     public TextureRegion splashRegion, loadingRegion, menuButtonRegion, tutorialRegion, toggleRegion, upgradeButtonRegion, gameOverButtonRegion;
@@ -104,19 +105,19 @@ public class GameContext {
 
         projectilePool = new EntityPool() {
             @Override
-            protected b_2 create() {
+            protected Entity create() {
                 return new Explosion(0f, 0f, vbom, null);
             }
         };
         coinPool = new EntityPool() {
             @Override
-            protected b_2 create() {
+            protected Entity create() {
                 return new Ground(0f, 0f, vbom, null);
             }
         };
         heavyShotPool = new EntityPool() {
             @Override
-            protected b_2 create() {
+            protected Entity create() {
                 return new Smoke(0f, 0f, vbom, null);
             }
         };

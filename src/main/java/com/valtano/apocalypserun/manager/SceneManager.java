@@ -14,6 +14,7 @@ import com.valtano.apocalypserun.d.UpgradesScene;
 import org.andengine.engine.Engine;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
 
 /**
  * Single shared instance that swaps scenes and loads or unloads asset groups around each swap. The
@@ -56,7 +57,6 @@ public class SceneManager {
     // CLASS LOGIC
     //---------------------------------------------
 
-
     public void setScene(BaseScene scene) {
         // sceneType is read from the scene itself, so callers never pass a type separately.
         engine.setScene(scene);
@@ -88,11 +88,11 @@ public class SceneManager {
      * Builds the loading scene and hands it to pCallback. Only currentScene is set; the engine's
      * scene and sceneType are left as they were.
      */
-    public void showLoading(org.andengine.e.a_2.b pCallback) {
+    public void showLoading(OnCreateSceneCallback pCallback) {
         GameContext.get().loadLoadingAssets();
         loadingScene = new LoadingScene();
         currentScene = loadingScene;
-        pCallback.a(loadingScene);
+        pCallback.onCreateSceneFinished(loadingScene);
     }
     private void hideLoading() {
         GameContext.get().unloadLoadingAssets();
@@ -105,7 +105,7 @@ public class SceneManager {
     public void transitionToPlay(final Engine engine) {
         // this.engine is the field taken from GameContext; the engine parameter is the one the
         // timer is registered on.
-        this.engine.m();
+        this.engine.clearUpdateHandlers();
         // Splash stays on screen as a holding scene while assets change; splash assets are
         // unloaded only after it is shown, and loaded again by each later transition that shows it.
         setScene(splashScene);
@@ -130,7 +130,7 @@ public class SceneManager {
      * and prepares the projectile pool rather than the coin pool.
      */
     public void restartGame(final Engine engine) {
-        this.engine.m();
+        this.engine.clearUpdateHandlers();
         GameContext.get().loadSplashAssets();
         setScene(splashScene);
         GameContext.get().unloadMenuAssets();

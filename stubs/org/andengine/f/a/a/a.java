@@ -1,6 +1,0 @@
-// Stand-in for AndEngine's HorizontalAlign.
-package org.andengine.f.a.a;
-
-public enum a {
-    LEFT
-}
