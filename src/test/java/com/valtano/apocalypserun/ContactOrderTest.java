@@ -17,8 +17,8 @@ public class ContactOrderTest {
     @Test
     public void aGoblinMadeAfterAPlatformIsGoneStillHurts() {
         GameScene game = play();
-        List<?> platforms = field(game, "groundSprites");
-        while (((Sprite) platforms.get(0)).getX() == 510f) {
+        List<Sprite> platforms = field(game, "groundSprites");
+        while (platforms.get(0).getX() == 510f) {
             run(0.05);
         }
         // The platform's body is gone, and Box2D gives its place to the next body: the goblin

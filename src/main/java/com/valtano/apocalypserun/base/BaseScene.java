@@ -8,7 +8,6 @@ import com.valtano.apocalypserun.manager.SceneManager;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.BoundCamera;
 import org.andengine.entity.primitive.Rectangle;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -87,7 +86,7 @@ public abstract class BaseScene extends Scene {
             }
         };
         button.setAlpha(0.0f);
-        registerTouchArea((ITouchArea) button);
+        registerTouchArea(button);
         attachChild(button);
         return wordText;
     }

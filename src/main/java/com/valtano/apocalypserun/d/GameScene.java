@@ -31,10 +31,8 @@ import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
-import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.IOnSceneTouchListener;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground.ParallaxEntity;
@@ -64,14 +62,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     private Text gameOverText;
     private HUD hud;
     OptionsScene options;
-    private LinkedList goblins;
-    private LinkedList pendingGoblins;
-    private LinkedList flyers;
-    private LinkedList pendingFlyers;
-    private LinkedList coins;
-    private LinkedList pendingCoins;
-    private LinkedList projectiles;
-    private LinkedList pendingProjectiles;
+    private LinkedList<GroundMonster> goblins;
+    private LinkedList<GroundMonster> pendingGoblins;
+    private LinkedList<FlyingMonster> flyers;
+    private LinkedList<FlyingMonster> pendingFlyers;
+    private LinkedList<Ground> coins;
+    private LinkedList<Ground> pendingCoins;
+    private LinkedList<Explosion> projectiles;
+    private LinkedList<Explosion> pendingProjectiles;
     private Sprite goblinBarSprite;
     private Sprite goblinBarIcon;
     private Sprite goblinBarEnd;
@@ -169,14 +167,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         // physics world must exist before iniLevel builds bodies in it.
         prefs = activity.getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
         loadSettings();
-        goblins = new LinkedList();
-        flyers = new LinkedList();
-        coins = new LinkedList();
-        pendingGoblins = new LinkedList();
-        pendingFlyers = new LinkedList();
-        pendingCoins = new LinkedList();
-        projectiles = new LinkedList();
-        pendingProjectiles = new LinkedList();
+        goblins = new LinkedList<GroundMonster>();
+        flyers = new LinkedList<FlyingMonster>();
+        coins = new LinkedList<Ground>();
+        pendingGoblins = new LinkedList<GroundMonster>();
+        pendingFlyers = new LinkedList<FlyingMonster>();
+        pendingCoins = new LinkedList<Ground>();
+        projectiles = new LinkedList<Explosion>();
+        pendingProjectiles = new LinkedList<Explosion>();
         healthIcons = new LinkedList<Sprite>();
         energyIcons = new LinkedList<Sprite>();
         shieldIcons = new LinkedList<Sprite>();
@@ -206,7 +204,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             }
         }));
         initialized = true;
-        setOnSceneTouchListener((IOnSceneTouchListener) this);
+        setOnSceneTouchListener(this);
     }
 
     /**
@@ -340,7 +338,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * g must be the item the iterator i last returned, since it is removed through i. The goblin's
      * last step is delayed 5 s, and inGroundZone is cleared in the queued task.
      */
-    private void destroyGoblin(final GroundMonster g, Iterator i) {
+    private void destroyGoblin(final GroundMonster g, Iterator<GroundMonster> i) {
         g.startAttack();
         if (vibrationEnabled) {
             vibrator.vibrate(100);
@@ -371,7 +369,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * The flyer's last step is delayed 1 s, and inAirZone is cleared in the queued task. As with
      * goblins, g must be the item i last returned.
      */
-    private void destroyFlyer(final FlyingMonster g, Iterator i) {
+    private void destroyFlyer(final FlyingMonster g, Iterator<FlyingMonster> i) {
         g.startDie();
         if (vibrationEnabled) {
             vibrator.vibrate(100);
@@ -401,7 +399,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * Coins are attached to the scene in dropCoin, so removal goes through the scene's own
      * detachChild.
      */
-    private void pickupCoin(final Ground g, Iterator i) {
+    private void pickupCoin(final Ground g, Iterator<Ground> i) {
         engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
@@ -415,7 +413,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * Projectiles are attached through player.attachChild in fireProjectile, so removal goes
      * through player.detachChild.
      */
-    private void removeProjectile(final Explosion g, Iterator i) {
+    private void removeProjectile(final Explosion g, Iterator<Explosion> i) {
         engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
@@ -464,8 +462,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onUpdate(final float pSecondsElapsed) {
                 if (groundSprites.size() > 0) {
-                    Sprite oldestPlatform = (Sprite) groundSprites.getFirst();
-                    Sprite oldestBarrier = (Sprite) barrierSprites.getFirst();
+                    Sprite oldestPlatform = groundSprites.getFirst();
+                    Sprite oldestBarrier = barrierSprites.getFirst();
                     // Ground and barrier lists are only ever added and removed as pairs, so the
                     // first of each belong together. The oldest pair goes once its x is more than
                     // 1000 behind the player.
@@ -474,9 +472,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         removeBarrier(oldestBarrier);
                     }
                 }
-                Iterator gobbos = goblins.iterator();
+                Iterator<GroundMonster> gobbos = goblins.iterator();
                 while (gobbos.hasNext()) {
-                    final GroundMonster g = (GroundMonster) gobbos.next();
+                    final GroundMonster g = gobbos.next();
                     // A goblin more than 300 behind the player, or at y -100 or lower, is dropped
                     // without a kill or score.
                     if (g.getX() <= player.getX() - 300f || g.getY() <= -100f) {
@@ -493,7 +491,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     // whatever its health. A goblin removed earlier in this pass is no longer in
                     // goblins, so nothing hits it again.
                     if (heavyShots.size() > 0) {
-                        final Smoke heavyShot = (Smoke) heavyShots.getLast();
+                        final Smoke heavyShot = heavyShots.getLast();
                         if (goblins.contains(g) && g.collidesWith(heavyShot)) {
                             GameContext.get().heavyShotHitSound.play();
                             removeShieldIcons(60);
@@ -506,9 +504,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             addScore(50);
                         }
                     }
-                    Iterator cns = coins.iterator();
+                    Iterator<Ground> cns = coins.iterator();
                     while (cns.hasNext()) {
-                        Ground coin = (Ground) cns.next();
+                        Ground coin = cns.next();
                         // A coin more than 800 ahead of the player is discarded without doing
                         // damage.
                         if (coin.getX() > player.getX() + 800f) {
@@ -550,9 +548,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             }
                         }
                     }
-                    Iterator prjs = projectiles.iterator();
+                    Iterator<Explosion> prjs = projectiles.iterator();
                     while (prjs.hasNext()) {
-                        Explosion projectile = (Explosion) prjs.next();
+                        Explosion projectile = prjs.next();
                         // While canFire is true no cooldown is running, so any projectile left
                         // over is dropped. A projectile is tested against monsters only during the
                         // cooldown of the shot that made it.
@@ -592,9 +590,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         }
                     }
                 }
-                Iterator flybos = flyers.iterator();
+                Iterator<FlyingMonster> flybos = flyers.iterator();
                 while (flybos.hasNext()) {
-                    final FlyingMonster g = (FlyingMonster) flybos.next();
+                    final FlyingMonster g = flybos.next();
                     if (g.getX() <= player.getX() - 300f || g.getY() <= -100f) {
                         removeAmmoIcons(60);
                         flyerHudShown = false;
@@ -605,7 +603,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     }
 
                     if (heavyShots.size() > 0) {
-                        final Smoke heavyShot = (Smoke) heavyShots.getLast();
+                        final Smoke heavyShot = heavyShots.getLast();
                         if (flyers.contains(g) && g.collidesWith(heavyShot)) {
                             GameContext.get().heavyShotHitSound.play();
                             removeAmmoIcons(60);
@@ -618,9 +616,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             addScore(50);
                         }
                     }
-                    Iterator cns = coins.iterator();
+                    Iterator<Ground> cns = coins.iterator();
                     while (cns.hasNext()) {
-                        Ground coin = (Ground) cns.next();
+                        Ground coin = cns.next();
                         if (coin.getX() > player.getX() + 800f) {
                             pickupCoin(coin, cns);
                         } else if (flyers.contains(g) && g.collidesWith(coin)) {
@@ -654,9 +652,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             }
                         }
                     }
-                    Iterator prjs = projectiles.iterator();
+                    Iterator<Explosion> prjs = projectiles.iterator();
                     while (prjs.hasNext()) {
-                        Explosion projectile = (Explosion) prjs.next();
+                        Explosion projectile = prjs.next();
                         if (canFire) {
                             removeProjectile(projectile, prjs);
                         }
@@ -888,8 +886,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
     @Override
     public void resetCamera() {
-        camera.setHUD((HUD) null);
-        camera.setChaseEntity((Entity) null);
+        camera.setHUD(null);
+        camera.setChaseEntity(null);
         camera.setCenter(400f, 240f);
     }
 
@@ -904,7 +902,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
     private void showGameOver() {
         engine.unregisterUpdateHandler(regenTimer);
-        camera.setChaseEntity((Entity) null);
+        camera.setChaseEntity(null);
         gameOverText.setPosition(camera.getCenterX(), camera.getCenterY());
         attachChild(gameOverText);
         gameOver = true;
@@ -1102,9 +1100,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                 player.startRun();
                             }
                             //Iterate through the projectile list and force disposal
-                            Iterator prjs = projectiles.iterator();
+                            Iterator<Explosion> prjs = projectiles.iterator();
                             while (prjs.hasNext()) {
-                                Explosion projectile = (Explosion) prjs.next();
+                                Explosion projectile = prjs.next();
                                 removeProjectile(projectile, prjs);
                             }
                         }
@@ -1183,10 +1181,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         launchButton.setAlpha(0.0f);
         jumpButton.setAlpha(0.0f);
         glueButton.setAlpha(0.0f);
-        hud.registerTouchArea((ITouchArea) fireWallButton);
-        hud.registerTouchArea((ITouchArea) launchButton);
-        hud.registerTouchArea((ITouchArea) jumpButton);
-        hud.registerTouchArea((ITouchArea) glueButton);
+        hud.registerTouchArea(fireWallButton);
+        hud.registerTouchArea(launchButton);
+        hud.registerTouchArea(jumpButton);
+        hud.registerTouchArea(glueButton);
 
         hud.attachChild(fireWallSprite);
         hud.attachChild(boomSprite);

@@ -17,7 +17,7 @@ public class TutorialScene extends BaseScene implements IOnSceneTouchListener {
     @Override
     public void initScene() {
         attachChild(new Sprite(400f, 240f, GameContext.get().tutorialRegion, vertexBufferObjectManager));
-        setOnSceneTouchListener((IOnSceneTouchListener) this);
+        setOnSceneTouchListener(this);
     }
 
     @Override
