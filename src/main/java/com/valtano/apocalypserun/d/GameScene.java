@@ -1090,7 +1090,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     // The cooldown is 0.52 s divided by attackSpeed, 0.52 s at the default of 1.
                     // Until it ends canFire stays false, which blocks both this button and the
                     // launch button. When it ends, every projectile still in the list is removed.
-                    engine.registerUpdateHandler(new TimerHandler(0.52f / (float)Math.pow(attackSpeed, 1), new ITimerCallback() {
+                    engine.registerUpdateHandler(new TimerHandler(0.52f / attackSpeed, new ITimerCallback() {
                         @Override
                         public void onTimePassed(TimerHandler pTimerHandler) {
                             pTimerHandler.reset();
@@ -1129,7 +1129,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         // In the same way this cooldown is 0.32 s divided by fireRate. The launch
                         // button shares canFire with the fire button, so either one locks out the
                         // other until its own timer sets canFire back.
-                        engine.registerUpdateHandler(new TimerHandler(0.32f / (float)Math.pow(fireRate, 1), new ITimerCallback() {
+                        engine.registerUpdateHandler(new TimerHandler(0.32f / fireRate, new ITimerCallback() {
                             @Override
                             public void onTimePassed(TimerHandler pTimerHandler) {
                                 pTimerHandler.reset();
@@ -1219,7 +1219,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     private ContactListener createContactListener() {
-        ContactListener contactListener = new ContactListener() {
+        return new ContactListener() {
 
             @Override
             public void beginContact(Contact contact) {
@@ -1319,6 +1319,5 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
             public void postSolve(Contact contact, ContactImpulse impulse) { }
         };
-        return contactListener;
     }
 }

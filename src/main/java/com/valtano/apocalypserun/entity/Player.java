@@ -75,8 +75,6 @@ public abstract class Player extends AnimatedSprite {
         body.setUserData("player");
         body.setFixedRotation(true);
 
-        AnimatedSprite centerFeet = new AnimatedSprite(getX(), getY(), GameContext.get().playerRegion, getVertexBufferObjectManager());
-
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true) {
 
             @Override
