@@ -356,8 +356,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(g);
-                    physicsWorld.unregisterPhysicsConnector(facd);
+                    final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(g);
+                    physicsWorld.unregisterPhysicsConnector(physicsConnector);
                     physicsWorld.destroyBody(g.body);
                     inGroundZone = false;
                 }
@@ -386,8 +386,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(g);
-                    physicsWorld.unregisterPhysicsConnector(facd);
+                    final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(g);
+                    physicsWorld.unregisterPhysicsConnector(physicsConnector);
                     physicsWorld.destroyBody(g.body);
                     inAirZone = false;
                 }
@@ -423,28 +423,28 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         i.remove();
     }
 
-    private void removePlatform(final Sprite snowSprite) {
+    private void removePlatform(final Sprite platformSprite) {
         engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(snowSprite);
-                    physicsWorld.unregisterPhysicsConnector(facd);
-                    physicsWorld.destroyBody(facd.getBody());
-                    detachChild(snowSprite);
-                    // removeFirst assumes snowSprite is still the head of groundSprites, as the
-                    // update pass passes the head.
+                    final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(platformSprite);
+                    physicsWorld.unregisterPhysicsConnector(physicsConnector);
+                    physicsWorld.destroyBody(physicsConnector.getBody());
+                    detachChild(platformSprite);
+                    // removeFirst assumes platformSprite is still the head of groundSprites, as
+                    // the update pass passes the head.
                     groundSprites.removeFirst();
                 }
             });
     }
 
-    private void removeBarrier(final Sprite barrSprite) {
+    private void removeBarrier(final Sprite barrierSprite) {
         engine.runOnUpdateThread(
             new Runnable() {
                 public void run() {
-                    final PhysicsConnector facd = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(barrSprite);
-                    physicsWorld.unregisterPhysicsConnector(facd);
-                    detachChild(barrSprite);
+                    final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(barrierSprite);
+                    physicsWorld.unregisterPhysicsConnector(physicsConnector);
+                    detachChild(barrierSprite);
                     // barrierSprites is kept in step with groundSprites, so the head here is the
                     // barrier paired with the ground just removed.
                     barrierSprites.removeFirst();
@@ -709,8 +709,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         engine.registerUpdateHandler(updateHandler);
     }
 
-    private void spawnGoblin(float x, float y, int grint) {
-        goblin = new GroundMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
+    private void spawnGoblin(float x, float y, int health) {
+        goblin = new GroundMonster(x, y, vertexBufferObjectManager, physicsWorld, health);
         attachChild(goblin);
         goblin.startWalk();
         goblin.setZIndex(2);
@@ -720,8 +720,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         pendingGoblins.add(goblin);
     }
 
-    private void spawnFlyer(float x, float y, int grint) {
-        flyer = new FlyingMonster(x, y, vertexBufferObjectManager, physicsWorld, grint);
+    private void spawnFlyer(float x, float y, int health) {
+        flyer = new FlyingMonster(x, y, vertexBufferObjectManager, physicsWorld, health);
         attachChild(flyer);
         flyer.startAttack();
         flyer.setZIndex(2);
@@ -780,10 +780,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
     private void spawnGround(float x, float y) {
         Sprite newSprite = new Sprite(x, y, GameContext.get().groundRegion, vertexBufferObjectManager);
-        final FixtureDef facd = PhysicsFactory.createFixtureDef(0f, 0f, 0f);
+        final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0f, 0f, 0f);
         // Only ground gets a static body, tagged GROUND_TAG for landing checks. Barriers built in
         // spawnBarrier have no body. The connector lets removePlatform find the body.
-        final Body physBody = PhysicsFactory.createBoxBody(physicsWorld, newSprite, BodyDef.BodyType.StaticBody, facd);
+        final Body physBody = PhysicsFactory.createBoxBody(physicsWorld, newSprite, BodyDef.BodyType.StaticBody, fixtureDef);
         physBody.setUserData(GROUND_TAG);
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(newSprite, physBody, false, false));
         attachChild(newSprite);
@@ -908,8 +908,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         gameOver = true;
     }
 
-    private void spawnHealthIcons(int grint) {
-        for (int i = 0; i < grint; i++) {
+    private void spawnHealthIcons(int count) {
+        for (int i = 0; i < count; i++) {
             int sz = healthIcons.size();
 
             if (sz < maxHealth) {
@@ -925,14 +925,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void spawnShieldIcons(int grint) {
-        for (int i = 0; i < grint; i++) {
+    private void spawnShieldIcons(int count) {
+        for (int i = 0; i < count; i++) {
             int sz = shieldIcons.size();
 
-            if (sz < grint) {
+            if (sz < count) {
                 // Shield icons run right to left from 650, spread over 172. For a health of 9 the
                 // step is sz * 172 / 8, so the last icon lands at 478.
-                Sprite newSprite = new Sprite(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                Sprite newSprite = new Sprite(650 - (sz * 172 / (count - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
                 hud.attachChild(newSprite);
                 newSprite.setZIndex(19);
                 hud.sortChildren();
@@ -941,14 +941,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void spawnAmmoIcons(int grint) {
-        for (int i = 0; i < grint; i++) {
+    private void spawnAmmoIcons(int count) {
+        for (int i = 0; i < count; i++) {
             int sz = ammoIcons.size();
 
-            if (sz < grint) {
+            if (sz < count) {
                 // Ammo icons use the same right-to-left layout as the shield icons, starting at
                 // 650.
-                Sprite newSprite = new Sprite(650 - (sz * 172 / (grint - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
+                Sprite newSprite = new Sprite(650 - (sz * 172 / (count - 1)), 434f, GameContext.get().healthPointRegion, vertexBufferObjectManager);
                 hud.attachChild(newSprite);
                 newSprite.setZIndex(19);
                 hud.sortChildren();
@@ -957,14 +957,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void addEnergy(int grint) {
+    private void addEnergy(int amount) {
         // energyThreshold is the tens value already turned into icons. The loop runs once for each
         // full ten that energy now sits above energyThreshold * 10, and its last pass moves
         // energyThreshold to energy / 10. Starting from threshold 0, the createHud call with the
         // default 100 gives (100 - 0) / 10 = 10 passes, one icon each. If energy falls to 99
         // (threshold 9) and climbs back to 100, (100 - 90) / 10 = 1 pass adds one icon and sets
         // the threshold to 10 again.
-        energy += grint;
+        energy += amount;
         energyText.setText("" + energy);
 
         // One energy icon per full ten points above the last threshold
@@ -986,8 +986,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void consumeHealth(int grint) {
-        for (int i = 0; i < grint; i++) {
+    private void consumeHealth(int amount) {
+        for (int i = 0; i < amount; i++) {
             // Health is taken only while the player is inside a monster zone. The icon list is the
             // health count: above one icon, a hit removes an icon. The last icon is a killing hit,
             // which clears both zone flags so the repeating damage timers stop.
@@ -1013,8 +1013,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void removeShieldIcons(int grint) {
-        for (int i = 0; i < grint; i++) {
+    private void removeShieldIcons(int count) {
+        for (int i = 0; i < count; i++) {
             if (shieldIcons.size() > 0) {
                 hud.detachChild(shieldIcons.getLast());
                 shieldIcons.removeLast();
@@ -1022,8 +1022,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void removeAmmoIcons(int grint) {
-        for (int i = 0; i < grint; i++) {
+    private void removeAmmoIcons(int count) {
+        for (int i = 0; i < count; i++) {
             if (ammoIcons.size() > 0) {
                 hud.detachChild(ammoIcons.getLast());
                 ammoIcons.removeLast();
@@ -1031,11 +1031,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
 
-    private void reduceEnergy(int grint) {
+    private void reduceEnergy(int amount) {
         // One pass runs per tens value lost. Falling from 100 (threshold 10) to 50 gives 10 - 5 =
         // 5 passes, removing up to five icons and leaving threshold 5. Falling from 99 to 94 stays
         // in the same tens (threshold 9, 94 / 10 = 9), so no icon is removed.
-        energy -= grint;
+        energy -= amount;
         energyText.setText("" + energy);
         for (int i = 0; i < (energyThreshold - (energy / 10)); i++) {
             if (i == (energyThreshold - (energy / 10)) - 1) {
@@ -1205,8 +1205,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         setBackground(background);
     }
 
-    private void addScore(int grint) {
-        score += grint;
+    private void addScore(int points) {
+        score += points;
         scoreText.setText("" + score);
     }
 
@@ -1223,25 +1223,25 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
             @Override
             public void beginContact(Contact contact) {
-                final Fixture x1 = contact.getFixtureA();
-                final Fixture x2 = contact.getFixtureB();
+                final Fixture fixtureA = contact.getFixtureA();
+                final Fixture fixtureB = contact.getFixtureB();
 
                 // Bodies without user data are ignored. Tags are compared with equals, so the
                 // literal "ground" matches GROUND_TAG.
-                if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
+                if (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null) {
                     // The player lands only when player.getY() is at least 80 above the ground
                     // body's y. This way touching the side or underside of a platform does not
                     // count as landing.
-                    if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground") && player.getY() - 80f >= x1.getBody().getPosition().y) {
+                    if (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals("ground") && player.getY() - 80f >= fixtureA.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
-                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground") && player.getY() - 80f >= x2.getBody().getPosition().y) {
+                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("ground") && player.getY() - 80f >= fixtureB.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
                     // Touching a monster costs health once a second until the monster is gone.
                     // Either fixture may be the player. A touch while already in the zone starts
                     // no second timer.
-                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("gm1"))) && !dead && !inGroundZone) {
+                    if (((fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("gm1")) || (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals("gm1"))) && !dead && !inGroundZone) {
                         inGroundZone = true;
                         consumeHealth(1);
                         engine.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
@@ -1259,7 +1259,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     }
                     // This works the same way for flyers, using inAirZone, which destroyFlyer
                     // clears.
-                    if (((x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("fm1")) || (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("fm1"))) && !dead && !inAirZone) {
+                    if (((fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("fm1")) || (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals("fm1"))) && !dead && !inAirZone) {
                         inAirZone = true;
                         consumeHealth(1);
                         engine.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
@@ -1277,36 +1277,36 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     // A platform2 body turns dynamic 0.2 s after the player touches it; a
                     // platform3 body turns dynamic at once. Both checks need the platform as
                     // fixture A and the player as fixture B.
-                    if (x1.getBody().getUserData().equals("platform2") &&  x2.getBody().getUserData().equals(PLAYER_TAG)) {
+                    if (fixtureA.getBody().getUserData().equals("platform2") &&  fixtureB.getBody().getUserData().equals(PLAYER_TAG)) {
                         engine.registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
                             @Override
                             public void onTimePassed(TimerHandler pTimerHandler) {
                                 pTimerHandler.reset();
                                 engine.unregisterUpdateHandler(pTimerHandler);
-                                x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+                                fixtureA.getBody().setType(BodyDef.BodyType.DynamicBody);
                             }
                         }));
                     }
 
-                    if (x1.getBody().getUserData().equals("platform3") &&  x2.getBody().getUserData().equals(PLAYER_TAG)) {
-                        x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+                    if (fixtureA.getBody().getUserData().equals("platform3") &&  fixtureB.getBody().getUserData().equals(PLAYER_TAG)) {
+                        fixtureA.getBody().setType(BodyDef.BodyType.DynamicBody);
                     }
                 }
             }
 
             @Override
             public void endContact(Contact contact) {
-                final Fixture x1 = contact.getFixtureA();
-                final Fixture x2 = contact.getFixtureB();
+                final Fixture fixtureA = contact.getFixtureA();
+                final Fixture fixtureB = contact.getFixtureB();
 
-                if (x1.getBody().getUserData() != null && x2.getBody().getUserData() != null) {
-                    if (x2.getBody().getUserData().equals(PLAYER_TAG) && x1.getBody().getUserData().equals("ground")) {
+                if (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null) {
+                    if (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals("ground")) {
                         player.removeGroundContact();
                     }
-                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("ground")) {
+                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("ground")) {
                         player.removeGroundContact();
                     }
-                    if (x1.getBody().getUserData().equals(PLAYER_TAG) && x2.getBody().getUserData().equals("gm1")) {
+                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("gm1")) {
 
                     }
                 }

@@ -59,17 +59,17 @@ public abstract class Player extends AnimatedSprite {
     //---------------------------------------------
     // CONSTRUCTOR
     //---------------------------------------------
-    public Player(float pX, float pY, VertexBufferObjectManager vertexBufferObjectManager, BoundCamera updater, PhysicsWorld physicsWorld) {
+    public Player(float pX, float pY, VertexBufferObjectManager vertexBufferObjectManager, BoundCamera camera, PhysicsWorld physicsWorld) {
         super(pX, pY, GameContext.get().playerRegion, vertexBufferObjectManager);
-        createBody(updater, physicsWorld);
-        updater.setChaseEntity(this);
+        createBody(camera, physicsWorld);
+        camera.setChaseEntity(this);
     }
 
     //---------------------------------------------
     // CLASS LOGIC
     //---------------------------------------------
 
-    private void createBody(final BoundCamera updater, PhysicsWorld physicsWorld) {
+    private void createBody(final BoundCamera camera, PhysicsWorld physicsWorld) {
         // A narrow 10 by 160 box with zero density, elasticity and friction.
         body = PhysicsFactory.createBoxBody(physicsWorld, getX(), getY(), 10, 160, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0f, 0f, 0));
         body.setUserData("player");
@@ -80,7 +80,7 @@ public abstract class Player extends AnimatedSprite {
             @Override
             public void onUpdate(float pSecondsElapsed) {
                 super.onUpdate(pSecondsElapsed);
-                updater.onUpdate(0.1f);
+                camera.onUpdate(0.1f);
                 // The dead flag makes onDeath fire only on the first update where getY() is at or
                 // below zero.
                 if (Player.this.getY() <= 0 && dead == false) {

@@ -148,7 +148,7 @@ public class SceneManager {
 
     }
 
-    public void transitionToGameOver(final Engine engine, final int score, final int coins, final int kills) {
+    public void transitionToGameOver(final Engine engine, final int kills, final int score, final int distance) {
         // Roughly half of game overs, when the random value is above 0.5, also show an ad;
         // retryCount rises in both branches.
         if (Math.random() > 0.5) {
@@ -182,7 +182,7 @@ public class SceneManager {
                 setScene(gameOverScene);
                 // Scores are set after the scene is shown, using the values captured when the game
                 // ended.
-                gameOverScene.setScores(score, coins, kills);
+                gameOverScene.setScores(kills, score, distance);
             }
         }));
 
