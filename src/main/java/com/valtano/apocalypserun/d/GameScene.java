@@ -1226,16 +1226,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 final Fixture fixtureA = contact.getFixtureA();
                 final Fixture fixtureB = contact.getFixtureB();
 
-                // Bodies without user data are ignored. Tags are compared with equals, so the
-                // literal "ground" matches GROUND_TAG.
+                // Bodies without user data are ignored. Tags are compared with equals.
                 if (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null) {
                     // The player lands only when player.getY() is at least 80 above the ground
                     // body's y. This way touching the side or underside of a platform does not
                     // count as landing.
-                    if (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals("ground") && player.getY() - 80f >= fixtureA.getBody().getPosition().y) {
+                    if (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals(GROUND_TAG) && player.getY() - 80f >= fixtureA.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
-                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("ground") && player.getY() - 80f >= fixtureB.getBody().getPosition().y) {
+                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals(GROUND_TAG) && player.getY() - 80f >= fixtureB.getBody().getPosition().y) {
                         player.addGroundContact();
                     }
                     // Touching a monster costs health once a second until the monster is gone.
@@ -1300,10 +1299,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 final Fixture fixtureB = contact.getFixtureB();
 
                 if (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null) {
-                    if (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals("ground")) {
+                    if (fixtureB.getBody().getUserData().equals(PLAYER_TAG) && fixtureA.getBody().getUserData().equals(GROUND_TAG)) {
                         player.removeGroundContact();
                     }
-                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("ground")) {
+                    if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals(GROUND_TAG)) {
                         player.removeGroundContact();
                     }
                     if (fixtureA.getBody().getUserData().equals(PLAYER_TAG) && fixtureB.getBody().getUserData().equals("gm1")) {
