@@ -14,9 +14,6 @@ public class MoveXModifier {
         this.toX = toX;
     }
 
-    /** A fresh copy of this modifier. */
-    public MoveXModifier deepCopy() { return new MoveXModifier(duration, fromX, toX); }
-
     public void onUpdate(float secondsElapsed, Entity entity) {
         if (elapsed < duration) {
             elapsed = Math.min(duration, elapsed + secondsElapsed);
