@@ -6,14 +6,9 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
-    private final VertexBufferObjectManager vertexBufferObjectManager;
-
     public Sprite(float x, float y, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, region.getWidth(), region.getHeight());
-        this.vertexBufferObjectManager = vertexBufferObjectManager;
     }
-
-    public VertexBufferObjectManager getVertexBufferObjectManager() { return vertexBufferObjectManager; }
 
     /** The two boxes overlap in scene coordinates. */
     public boolean collidesWith(Entity other) {
